@@ -1,0 +1,7 @@
+package com.lantator.base;
+
+/**
+ * Base class of the models.
+ */
+public class BaseModel {
+}

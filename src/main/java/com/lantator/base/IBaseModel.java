@@ -1,0 +1,7 @@
+package com.lantator.base;
+
+/**
+ * Marker of every model interface.
+ */
+public interface IBaseModel {
+}

@@ -1,0 +1,17 @@
+package com.lantator.rxbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a method of a registered object that receives the RxBus events sent with its code.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscribe {
+    int code();
+
+    ThreadMode threadMode() default ThreadMode.MAIN;
+}

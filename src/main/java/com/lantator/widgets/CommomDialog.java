@@ -1,0 +1,136 @@
+package com.lantator.widgets;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lantator.R;
+
+/**
+ * Simple two-button message dialog (layout dialog_commom). The setters return this so callers can
+ * chain them; values set before the first show() are applied when the views are created.
+ * The listener gets confirm=true for the positive button and false for the negative one, and is
+ * responsible for dismissing. An empty negative-button text hides that button.
+ */
+public class CommomDialog extends Dialog {
+    private TextView titleTxt;
+    private TextView contentTxt;
+    private TextView negativeTxt;
+    private TextView positiveTxt;
+
+    private String content;
+    private String title;
+    private String negativeName;
+    private String positiveName;
+    private String textColor;
+    private OnCloseListener listener;
+
+    public CommomDialog(Context context, int themeResId, String content, OnCloseListener listener) {
+        super(context, themeResId);
+        this.content = content;
+        this.listener = listener;
+    }
+
+    public CommomDialog setTitle(String title) {
+        this.title = title;
+        applyTexts();
+        return this;
+    }
+
+    public CommomDialog setPositiveButton(String name) {
+        this.positiveName = name;
+        applyTexts();
+        return this;
+    }
+
+    public CommomDialog setNegativeButton(String name) {
+        this.negativeName = name;
+        applyTexts();
+        return this;
+    }
+
+    /**
+     * Colour of the positive button text, e.g. "#dd4b39".
+     */
+    public CommomDialog setTextColors(String color) {
+        this.textColor = color;
+        applyTexts();
+        return this;
+    }
+
+    public CommomDialog setCanceledOnTouchOutsides(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+        return this;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_commom);
+        titleTxt = (TextView) findViewById(R.id.dialog_title);
+        contentTxt = (TextView) findViewById(R.id.dialog_content);
+        negativeTxt = (TextView) findViewById(R.id.dialog_negative);
+        positiveTxt = (TextView) findViewById(R.id.dialog_positive);
+        negativeTxt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClick(CommomDialog.this, false);
+                } else {
+                    dismiss();
+                }
+            }
+        });
+        positiveTxt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClick(CommomDialog.this, true);
+                } else {
+                    dismiss();
+                }
+            }
+        });
+        applyTexts();
+    }
+
+    private void applyTexts() {
+        if (contentTxt == null) {
+            // Views are not created yet; onCreate applies the stored values.
+            return;
+        }
+        contentTxt.setText(content == null ? "" : content);
+        if (TextUtils.isEmpty(title)) {
+            titleTxt.setVisibility(View.GONE);
+        } else {
+            titleTxt.setVisibility(View.VISIBLE);
+            titleTxt.setText(title);
+        }
+        if (positiveName != null && positiveName.length() > 0) {
+            positiveTxt.setText(positiveName);
+        }
+        if (negativeName != null) {
+            if (negativeName.length() == 0) {
+                negativeTxt.setVisibility(View.GONE);
+            } else {
+                negativeTxt.setVisibility(View.VISIBLE);
+                negativeTxt.setText(negativeName);
+            }
+        }
+        if (!TextUtils.isEmpty(textColor)) {
+            try {
+                positiveTxt.setTextColor(Color.parseColor(textColor));
+            } catch (IllegalArgumentException e) {
+                // Keeps the layout colour when the string is not a valid colour.
+            }
+        }
+    }
+
+    public interface OnCloseListener {
+        void onClick(Dialog dialog, boolean confirm);
+    }
+}

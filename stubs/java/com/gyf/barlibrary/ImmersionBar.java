@@ -1,0 +1,51 @@
+// Stand-in for the ImmersionBar library (com.gyf.barlibrary): only the members this app calls.
+package com.gyf.barlibrary;
+
+import android.app.Activity;
+import android.os.Build;
+import android.support.annotation.ColorRes;
+import android.support.v4.content.ContextCompat;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Chained status bar settings for one activity, applied by {@link #init()}. Only the status bar
+ * colour has a visible effect; the dark-font choice is recorded.
+ */
+public class ImmersionBar {
+
+    private final Activity activity;
+    private Integer statusBarColorRes;
+    private boolean statusBarDarkFont;
+
+    private ImmersionBar(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
+    }
+
+    /** Colour resource for the status bar, set by init(). */
+    public ImmersionBar statusBarColor(@ColorRes int statusBarColor) {
+        this.statusBarColorRes = statusBarColor;
+        return this;
+    }
+
+    /** Recorded only. */
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont) {
+        this.statusBarDarkFont = isDarkFont;
+        return this;
+    }
+
+    /** Applies the recorded status bar colour to the activity's window. */
+    public void init() {
+        if (statusBarColorRes == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColorRes));
+    }
+}
