@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lantator.api.Constant;
 import com.lantator.helper.RetrofitCreateHelper;
+import com.lantator.model.bean.PersonalInfoBean;
+import com.lantator.utils.MemoryData;
 import com.lantator.stub.StubServer;
 
 import org.robolectric.Robolectric;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +46,26 @@ public class AppRunner {
             System.setProperty(RetrofitCreateHelper.SERVER_PROPERTY, server.url());
         }
         return server;
+    }
+
+    /** Logs the member with this phone in on the stub and keeps the profile in MemoryData. */
+    public static PersonalInfoBean.CodeBean login(String phone) {
+        server();
+        Constant api = RetrofitCreateHelper.createApi(Constant.class, "https://api.app.example");
+        String uuid = api.getLogin(phone, "123456").blockingFirst().getCode().get("uuid").getAsString();
+        PersonalInfoBean.CodeBean code = api.getPersonalInfo(uuid).blockingFirst().getCode();
+        MemoryData.getInstance().getPersonalInfoBean().setCode(code);
+        return code;
+    }
+
+    /** Taps the view, then lets the main thread run (Butter Knife takes one tap per frame). */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     public static Application app() {

@@ -97,6 +97,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
 
                 }else{
                     mIView.showNetworkError(personalInfoBean.getMsg());
+                    mIView.hideWaitDialog();
                 }
             }
         }, new Consumer<Throwable>() {

@@ -115,12 +115,12 @@ public class FlashActivity extends BaseCompatActivity {
          */
         if (netWorkStateReceiver == null) {
             netWorkStateReceiver = new NetworkChangedReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            // The startup flow starts from this receiver, registered once so that a resume does
+            // not run it again. showServiceAgreement is only reached through onNetSuccess.
+            registerReceiver(netWorkStateReceiver, filter);
         }
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // The startup flow starts from this receiver. showServiceAgreement is only reached through
-        // onNetSuccess.
-        registerReceiver(netWorkStateReceiver, filter);
         super.onResume();
         netWorkStateReceiver.setOnReceiverListener(new NetworkChangedReceiver.OnReceiverListener() {
             @Override

@@ -170,8 +170,10 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
 
     @Override
     public void gotoWxActivity() {
-        // When WeChat is not installed this returns without any message.
+        // When WeChat is not installed the wait dialog closes and a message says so.
         if (!ShareUtil.getInstance().isWeiXinAppInstall()) {
+            hideProgressDialog();
+            ToastUtils.showToast("您还未安装微信");
             return;
         }
         wxLogin();
