@@ -1,13 +1,20 @@
 package com.lantator.utils;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.lantator.application.GlobalApplication;
 
 /**
  * View and device helpers.
  */
 public class AppUtils {
+
+    public static Context getContext() {
+        return GlobalApplication.getContext();
+    }
 
     public static void setMargins(View view, int left, int top, int right, int bottom) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
