@@ -81,6 +81,9 @@ public class StubServer {
         public final String cookie;
         /** The member of that session, or null. */
         public final Member member;
+        /** The raw body and its Content-Type, for bodies that are not forms (e.g. a multipart upload). */
+        public byte[] body;
+        public String type;
         private String setCookie;
 
         Request(String method, String path, Map<String, String> params, String cookie) {
@@ -130,6 +133,7 @@ public class StubServer {
         seed();
         accountRoutes();
         PeopleRoutes.register(this);
+        MineRoutes.register(this);
         http.createContext("/", this::serve);
     }
 
@@ -373,13 +377,15 @@ public class StubServer {
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
-            String body = readBody(ex.getRequestBody());
+            byte[] body = readBody(ex.getRequestBody());
             if (type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
-                parseForm(body, params);
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
             String path = normalise(ex.getRequestURI().getPath());
             synchronized (this) {
                 Request r = new Request(ex.getRequestMethod(), path, params, sessionToken(ex));
+                r.body = body;
+                r.type = type;
                 Handler h = routes.get(path);
                 if (h == null) {
                     status = 404;
@@ -425,11 +431,11 @@ public class StubServer {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
-        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        return buf.toByteArray();
     }
 
     private static String normalise(String path) {

@@ -37,6 +37,7 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -271,7 +272,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
                 .addFormDataPart("token", code)
                 .build();
         final Request request = new Request.Builder()
-                .url("https://up.qiniu.com")
+                .url(RetrofitCreateHelper.redirect(HttpUrl.get("https://up.qiniu.com")))
                 .post(requestBody)
                 .build();
         client.newCall(request).enqueue(new Callback() {

@@ -46,7 +46,7 @@ public class IlikeWhoActivity extends BaseMVPCompatActivity<IlikeWhoContract.Ili
     LinearLayout screenTitlebarLl;
     @BindView(R.id.people_list)
     RecyclerView peopleList;
-    @BindView(R.id.refresh_springview)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshSpringview;
     private IlikeWhoAdapter ilikeWhoAdapter;
     private LinearLayoutManager linearLayoutManager;

@@ -707,7 +707,7 @@ public class PersonInfoActivity extends BaseMVPCompatActivity<PersonalInfoContra
                     if (!havehouse.equals("")) {
                         saveBodyStr += "&house=" + havehouseCode;
                     }
-                    if (!lovewords.equals("" + MemoryData.getInstance().getPersonalInfoBean().getCode().getOccupation())) {
+                    if (!lovewords.equals("" + MemoryData.getInstance().getPersonalInfoBean().getCode().getIdea())) {
                         saveBodyStr += "&idea=" + lovewords;
                     }
                     // Nothing differs from the cache and nothing was picked, so no request is
@@ -780,7 +780,8 @@ public class PersonInfoActivity extends BaseMVPCompatActivity<PersonalInfoContra
 
     /**
      * This updates the cached profile to match what was just saved. It stores the display labels,
-     * not the codes sent to the server. The field conditions mirror those in the save branch.
+     * not the codes sent to the server, but height and weight as the bare numbers sent, since
+     * showPersonalDefault appends the unit. The field conditions mirror those in the save branch.
      */
     @Override
     public void saveAndFinishPage() {
@@ -809,10 +810,10 @@ public class PersonInfoActivity extends BaseMVPCompatActivity<PersonalInfoContra
             MemoryData.getInstance().getPersonalInfoBean().getCode().setEducation(education);
         }
         if (!height.equals("")) {
-            MemoryData.getInstance().getPersonalInfoBean().getCode().setHeight(height);
+            MemoryData.getInstance().getPersonalInfoBean().getCode().setHeight(height.substring(0, 3));
         }
         if (!weight.equals("")) {
-            MemoryData.getInstance().getPersonalInfoBean().getCode().setWeight(weight);
+            MemoryData.getInstance().getPersonalInfoBean().getCode().setWeight(weight.substring(0, 2));
         }
         if (!income.equals("")) {
             MemoryData.getInstance().getPersonalInfoBean().getCode().setIncome(income);
@@ -820,7 +821,7 @@ public class PersonInfoActivity extends BaseMVPCompatActivity<PersonalInfoContra
         if (!havehouse.equals("")) {
             MemoryData.getInstance().getPersonalInfoBean().getCode().setHouse(havehouse);
         }
-        if (!lovewords.equals("" + MemoryData.getInstance().getPersonalInfoBean().getCode().getBirthdate())) {
+        if (!lovewords.equals("" + MemoryData.getInstance().getPersonalInfoBean().getCode().getIdea())) {
             MemoryData.getInstance().getPersonalInfoBean().getCode().setIdea(lovewords);
         }
         // Listeners on the bus receive this event before the page closes.
@@ -831,6 +832,6 @@ public class PersonInfoActivity extends BaseMVPCompatActivity<PersonalInfoContra
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxBus.get().register(this);
+        RxBus.get().unRegister(this);
     }
 }
