@@ -129,6 +129,7 @@ public class StubServer {
         this.http = http;
         seed();
         accountRoutes();
+        SignRechargeRoutes.register(this);
         http.createContext("/", this::serve);
     }
 

@@ -9,6 +9,7 @@ import com.lantator.R;
 import com.lantator.base.activity.BaseCompatActivity;
 import com.lantator.rxbus.RxBus;
 import com.lantator.rxbus.Subscribe;
+import com.lantator.ui.fragment.signin.SignInRootFragment;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -31,6 +32,7 @@ public class MainActivity extends BaseCompatActivity implements View.OnClickList
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
+        mFragments[3] = SignInRootFragment.newInstance();
         for (SupportFragment fragment : mFragments) {
             if (fragment != null) {
                 getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();

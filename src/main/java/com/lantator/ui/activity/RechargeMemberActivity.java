@@ -118,9 +118,8 @@ public class RechargeMemberActivity extends BaseMVPCompatActivity<RechargeMember
                     vipshowLl.setVisibility(View.VISIBLE);//显示
                     vipId.setText("ID:" + MemoryData.getInstance().getPersonalInfoBean().getCode().getId());
                     String fuck = "" + MemoryData.getInstance().getPersonalInfoBean().getCode().getVipEndTime();
-                    // Keeps the first 10 characters of the end time text. A text shorter than 10
-                    // characters makes substring throw StringIndexOutOfBoundsException.
-                    String fuck2 = fuck.substring(0, 10);
+                    // Keeps the first 10 characters (the date) of the end time text.
+                    String fuck2 = fuck.substring(0, Math.min(10, fuck.length()));
                     vipDuetime.setText("到期时间:" + fuck2);
                     aliPayTv.setText("支付宝续费");
                     aliPay.setBackgroundResource(R.drawable.ali_pay_bg_one);
@@ -155,10 +154,10 @@ public class RechargeMemberActivity extends BaseMVPCompatActivity<RechargeMember
                     int youId = MemoryData.getInstance().getPersonalInfoBean().getCode().getId();
                     if (youId != 0) {
                         // Members ("Yes") go to toAliPayTwice and non-members ("No") go to
-                        // toAliPay. Any other flag, or an id of 0, sends no request.
-                        if (MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip().equals("No")) {
+                        // toAliPay. Any other or missing flag, or an id of 0, sends no request.
+                        if ("No".equals(MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip())) {
                             mPresenter.toAliPay("my3", youId + "");
-                        } else if (MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip().equals("Yes")) {
+                        } else if ("Yes".equals(MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip())) {
                             mPresenter.toAliPayTwice("my3", youId + "");
                         }
                     }

@@ -1,0 +1,82 @@
+package com.lantator.ui.fragment.signin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lantator.AppRunner;
+import com.lantator.Members;
+import com.lantator.R;
+import com.lantator.api.Constant;
+import com.lantator.helper.RetrofitCreateHelper;
+import com.lantator.ui.activity.MainActivity;
+import com.lantator.ui.activity.WebViewLoadActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInFragmentTest {
+
+    static Activity openTab() throws Exception {
+        Activity main = AppRunner.start(new Intent(AppRunner.app(), MainActivity.class));
+        main.findViewById(R.id.tab_signin).performClick();
+        return main;
+    }
+
+    @Test
+    public void tenFruitsSignInForToday() throws Exception {
+        Members.login("13800000002");
+        Activity main = openTab();
+        ViewGroup balls = main.findViewById(R.id.id_waterball);
+        TextView remain = main.findViewById(R.id.remainders);
+        AppRunner.waitFor(5000, () -> balls.getChildCount() == 10);
+        assertEquals("您还差10个果实完成今日签到", remain.getText().toString());
+        for (int i = 9; i >= 0; i--) {
+            balls.getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+            if (i > 0) {
+                assertEquals("您还差" + i + "个果实完成今日签到", remain.getText().toString());
+            }
+        }
+        AppRunner.waitFor(5000, () -> AppRunner.dialog() != null);
+        assertTrue(AppRunner.texts(AppRunner.dialog().getWindow().getDecorView()).contains("今日签到成功！"));
+        assertEquals("签到成功，积分+10", ShadowToast.getTextOfLatestToast());
+        assertEquals("90", ((TextView) main.findViewById(R.id.iv_score)).getText().toString());
+        assertEquals(0, balls.getChildCount());
+    }
+
+    @Test
+    public void signedAlreadyShowsNoFruits() throws Exception {
+        Members.login("13800000003");
+        RetrofitCreateHelper.createApi(Constant.class, "https://app.service.example").getSignInDatas().blockingFirst();
+        assertEquals("fail", RetrofitCreateHelper.createApi(Constant.class, "https://app.service.example").getSignInDatas().blockingFirst().getStatus());
+        Activity main = openTab();
+        TextView score = main.findViewById(R.id.iv_score);
+        AppRunner.waitFor(5000, () -> score.length() > 0);
+        assertEquals("25", score.getText().toString());
+        assertEquals("您已经完成今日签到", ((TextView) main.findViewById(R.id.remainders)).getText().toString());
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.id_waterball)).getChildCount());
+    }
+
+    @Test
+    public void pointsMallOpensItsPage() throws Exception {
+        Activity main = openTab();
+        main.findViewById(R.id.tv_score).performClick();
+        AppRunner.idle();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewLoadActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("积分商城", page.getStringExtra("adver_title"));
+        assertEquals("https://mall.example/static/scoremall.html", page.getStringExtra("adver_url"));
+    }
+}
