@@ -74,7 +74,7 @@ public class LoginActivityTest {
         LoginActivity login = open();
         AppRunner.click(login.findViewById(R.id.agree_agreement));
         assertEquals("隐私政策", shadowOf(login).getNextStartedActivity().getStringExtra("adver_title"));
-        login.findViewById(R.id.agree_agreement_user).performClick();
+        AppRunner.click(login.findViewById(R.id.agree_agreement_user));
         Intent intent = shadowOf(login).getNextStartedActivity();
         WebViewLoadActivity page = Robolectric.buildActivity(WebViewLoadActivity.class, intent).setup().get();
         assertEquals("服务协议", AppRunner.texts(page.findViewById(R.id.title_content)).get(0));
