@@ -134,6 +134,7 @@ public class StubServer {
         accountRoutes();
         PeopleRoutes.register(this);
         MineRoutes.register(this);
+        SignRechargeRoutes.register(this);
         http.createContext("/", this::serve);
     }
 
