@@ -3,6 +3,7 @@ package com.lantator.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.lantator.helper.hxhelper.MyHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -21,6 +22,7 @@ public class GlobalApplication extends Application {
         context = getApplicationContext();
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         wxApi.registerApp(WX_APP_ID);
+        MyHelper.getInstance().init();
     }
 
     public static Context getContext() {

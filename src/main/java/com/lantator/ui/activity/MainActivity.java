@@ -9,6 +9,7 @@ import com.lantator.R;
 import com.lantator.base.activity.BaseCompatActivity;
 import com.lantator.rxbus.RxBus;
 import com.lantator.rxbus.Subscribe;
+import com.lantator.ui.fragment.message.MessageRootFragment;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -28,6 +29,7 @@ public class MainActivity extends BaseCompatActivity implements View.OnClickList
     @Override
     protected void initView(Bundle savedInstanceState) {
         RxBus.get().register(this);
+        mFragments[2] = MessageRootFragment.newInstance();
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
