@@ -1,11 +1,19 @@
 package com.lantator.ui.activity;
 
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.lantator.AppRunner;
+import com.lantator.R;
 
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -31,5 +39,21 @@ public class ChatActivityTest {
                 return uuid.equals(EMClient.getInstance().getCurrentUser());
             }
         });
+    }
+
+    @Test
+    public void sendNeedsTextAndAChatLogin() throws Exception {
+        EMClient.getInstance().logout(true);
+        ChatActivity chat = (ChatActivity) AppRunner.start(new Intent(AppRunner.app(), ChatActivity.class)
+                .putExtra("userId", "stub0006a1b2c3d4e5f60718293a4b5c").putExtra("chatType", EMMessage.ChatType.Chat)
+                .putExtra("username", "晓琳"));
+        assertEquals("晓琳", ((TextView) chat.findViewById(R.id.title_content)).getText().toString());
+        AppRunner.click(chat.findViewById(R.id.chat_send));
+        assertEquals("请输入消息内容", AppRunner.toast());
+        TextView input = (TextView) chat.findViewById(R.id.chat_input);
+        input.setText("在吗");
+        AppRunner.click(chat.findViewById(R.id.chat_send));
+        assertEquals("消息发送失败", AppRunner.toast());
+        assertEquals("在吗", input.getText().toString());
     }
 }
