@@ -39,12 +39,15 @@ public class AppRunner {
 
     private static StubServer server;
 
-    /** The stub server, started once, with the app's server setting pointed at it. */
+    /**
+     * The stub server, started once per Robolectric sandbox, with the app's server setting (one
+     * for the whole JVM) pointed at it.
+     */
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty(RetrofitCreateHelper.SERVER_PROPERTY, server.url());
         }
+        System.setProperty(RetrofitCreateHelper.SERVER_PROPERTY, server.url());
         return server;
     }
 
@@ -56,6 +59,15 @@ public class AppRunner {
         PersonalInfoBean.CodeBean code = api.getPersonalInfo(uuid).blockingFirst().getCode();
         MemoryData.getInstance().getPersonalInfoBean().setCode(code);
         return code;
+    }
+
+    /** Registers a new member with this phone and password 123456 on the stub. */
+    public static String newMember(String phone) {
+        server();
+        Constant api = RetrofitCreateHelper.createApi(Constant.class, "https://api.app.example");
+        api.getMessageCodeForRegister(phone, "dawugui1.0").blockingFirst();
+        api.toRegister(phone, server.lastSms(phone), "123456", "新会员", "1").blockingFirst();
+        return phone;
     }
 
     /** Taps the view, then lets the main thread run (Butter Knife takes one tap per frame). */
@@ -85,6 +97,7 @@ public class AppRunner {
     }
 
     public static Activity start(Intent intent) throws Exception {
+        server();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         idle();

@@ -24,7 +24,8 @@ public class PersonalWxWindow extends PopupWindow {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_personal_wx, null);
         if (avatar != null && !avatar.equals("")) {
             Glide.with(context).load("http://cdn.app.example/" + avatar + "-avatar_100")
-                    .apply(RequestOptions.circleCropTransform()).into((ImageView) view.findViewById(R.id.wx_head));
+                    .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.default_headers))
+                    .into((ImageView) view.findViewById(R.id.wx_head));
         }
         ((TextView) view.findViewById(R.id.wx_name)).setText(nickname);
         ((TextView) view.findViewById(R.id.wx_number)).setText(wechat);

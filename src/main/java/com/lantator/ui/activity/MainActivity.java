@@ -10,6 +10,7 @@ import com.lantator.base.activity.BaseCompatActivity;
 import com.lantator.rxbus.RxBus;
 import com.lantator.rxbus.Subscribe;
 import com.lantator.ui.fragment.message.MessageRootFragment;
+import com.lantator.ui.fragment.signin.SignInRootFragment;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -29,10 +30,11 @@ public class MainActivity extends BaseCompatActivity implements View.OnClickList
     @Override
     protected void initView(Bundle savedInstanceState) {
         RxBus.get().register(this);
-        mFragments[2] = MessageRootFragment.newInstance();
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
+        mFragments[2] = MessageRootFragment.newInstance();
+        mFragments[3] = SignInRootFragment.newInstance();
         for (SupportFragment fragment : mFragments) {
             if (fragment != null) {
                 getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();

@@ -10,12 +10,14 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.lantator.AppRunner;
 import com.lantator.R;
-import com.lantator.rxbus.RxBus;
 import com.lantator.stub.StubServer;
 import com.lantator.utils.AppUtils;
+import com.lantator.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -167,11 +169,15 @@ public class PersonShowActivityTest {
         AppRunner.click(page.presentForother);
         assertTrue(page.sendPresentWindow.isShowing());
         AppRunner.click(page.sendPresentWindow.getContentView().findViewById(R.id.present_pay));
-        final StubServer.Member other = AppRunner.server().find("7");
-        // TODO orders
+        assertFalse(page.sendPresentWindow.isShowing());
+        AppRunner.waitFor(1000, null);
+        assertNull("the order came without an error", AppRunner.toast());
+        // WeChat is absent: the paid result is handed to the app's pay callback, as WeChat would
+        // once the server had made the present (a membership) take effect.
+        StubServer.Member other = AppRunner.server().find("7");
         other.profile.addProperty("is_vip", "Yes");
         try {
-            RxBus.get().send(10007);
+            Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(new PayResp());
             AppRunner.waitFor(5000, new AppRunner.Check() {
                 @Override
                 public boolean done() {

@@ -52,7 +52,7 @@ public class SetUpActivityTest {
 
     @Test
     public void changePasswordThenLoginAgain() throws Exception {
-        SetUpActivity setUp = openLoggedIn("13800000008");
+        SetUpActivity setUp = openLoggedIn(AppRunner.newMember("13900000022"));
         assertEquals("设置", AppRunner.texts(setUp.findViewById(R.id.title_content)).get(0));
         AppRunner.click(setUp.findViewById(R.id.change_password));
         Activity change = Robolectric.buildActivity(ChangePasswordActivity.class, shadowOf(setUp).getNextStartedActivity()).setup().get();
