@@ -129,6 +129,7 @@ public class StubServer {
         this.http = http;
         seed();
         accountRoutes();
+        FateRoutes.register(this);
         PeopleRoutes.register(this);
         SignRechargeRoutes.register(this);
         http.createContext("/", this::serve);

@@ -326,10 +326,10 @@ public class FateFragment extends BaseMVPCompatFragment<FateContract.FatePresent
     }
     /**
      * Gate run before a swipe action takes effect. Returns true only when the user's avatar is
-     * non-empty. An empty avatar puts the card back on top and shows the upload prompt.
+     * non-empty. An empty or missing avatar puts the card back on top and shows the upload prompt.
      */
     public boolean getHeadStatuss(CardsBean.CodeBean cardsBean){
-        if(MemoryData.getInstance ().getPersonalInfoBean ()!=null&&MemoryData.getInstance ().getPersonalInfoBean ().getCode ()!=null&&MemoryData.getInstance ().getPersonalInfoBean ().getCode ().getAvatar()!=null){
+        if(MemoryData.getInstance ().getPersonalInfoBean ()!=null&&MemoryData.getInstance ().getPersonalInfoBean ().getCode ()!=null){
             if(MemoryData.getInstance ().getPersonalInfoBean ().getCode ().getAvatar ()!=null&&!("" +MemoryData.getInstance ().getPersonalInfoBean ().getCode ().getAvatar ()).equals ("")){
                 return true;
             }else{
