@@ -132,6 +132,7 @@ public class StubServer {
         this.http = http;
         seed();
         accountRoutes();
+        FateRoutes.register(this);
         PeopleRoutes.register(this);
         MineRoutes.register(this);
         SignRechargeRoutes.register(this);
