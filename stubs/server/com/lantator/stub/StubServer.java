@@ -130,6 +130,7 @@ public class StubServer {
         seed();
         accountRoutes();
         PeopleRoutes.register(this);
+        MeetRoutes.register(this);
         http.createContext("/", this::serve);
     }
 

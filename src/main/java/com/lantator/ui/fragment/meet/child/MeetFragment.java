@@ -104,7 +104,7 @@ public class MeetFragment extends BaseMVPCompatFragment<MeetContract.MeetPresent
     LinearLayout slideMenu;
     @BindView(R.id.slide_drawer)
     DrawerLayout slideDrawer;
-    @BindView(R.id.screen_text)
+    @BindView(R.id.screentext)
     TextView screenText;
     @BindView(R.id.screen_titlebar_ll)
     LinearLayout screenTitlebarLl;
