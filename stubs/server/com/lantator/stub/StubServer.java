@@ -131,6 +131,7 @@ public class StubServer {
         accountRoutes();
         PeopleRoutes.register(this);
         MeetRoutes.register(this);
+        SignRechargeRoutes.register(this);
         http.createContext("/", this::serve);
     }
 

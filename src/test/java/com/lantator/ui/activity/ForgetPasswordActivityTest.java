@@ -28,21 +28,21 @@ public class ForgetPasswordActivityTest {
 
     @Test
     public void resetWithSmsCodeThenLogIn() throws Exception {
-        AppRunner.server();
+        AppRunner.newMember("13900000021");
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         fill(forget, "1380000000", "1234", "a", "a");
         assertEquals("请输入正确的手机号", AppRunner.toast());
-        fill(forget, "13800000007", "12", "a", "a");
+        fill(forget, "13900000021", "12", "a", "a");
         assertEquals("请输入正确的验证码", AppRunner.toast());
-        fill(forget, "13800000007", "1234", "", "a");
+        fill(forget, "13900000021", "1234", "", "a");
         assertEquals("请输入您的新密码", AppRunner.toast());
-        fill(forget, "13800000007", "1234", "a", "");
+        fill(forget, "13900000021", "1234", "a", "");
         assertEquals("请再次确认您的新密码", AppRunner.toast());
-        fill(forget, "13800000007", "1234", "a", "b");
+        fill(forget, "13900000021", "1234", "a", "b");
         assertEquals("两次输入的密码不一致,请检查", AppRunner.toast());
 
-        String code = requestCode(forget, R.id.forget_phone, R.id.get_messagecode, "13800000007");
-        fill(forget, "13800000007", code, "newpass", "newpass");
+        String code = requestCode(forget, R.id.forget_phone, R.id.get_messagecode, "13900000021");
+        fill(forget, "13900000021", code, "newpass", "newpass");
         waitUntilFinishing(forget);
         assertEquals("密码找回成功", AppRunner.toast());
         assertTrue(forget.isFinishing());
