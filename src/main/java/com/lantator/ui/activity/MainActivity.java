@@ -9,6 +9,7 @@ import com.lantator.R;
 import com.lantator.base.activity.BaseCompatActivity;
 import com.lantator.rxbus.RxBus;
 import com.lantator.rxbus.Subscribe;
+import com.lantator.ui.fragment.meet.MeetRootFragment;
 import com.lantator.ui.fragment.message.MessageRootFragment;
 import com.lantator.ui.fragment.signin.SignInRootFragment;
 
@@ -33,6 +34,7 @@ public class MainActivity extends BaseCompatActivity implements View.OnClickList
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
+        mFragments[1] = MeetRootFragment.newInstance();
         mFragments[2] = MessageRootFragment.newInstance();
         mFragments[3] = SignInRootFragment.newInstance();
         for (SupportFragment fragment : mFragments) {
