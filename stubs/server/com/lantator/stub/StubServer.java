@@ -131,6 +131,7 @@ public class StubServer {
         accountRoutes();
         FateRoutes.register(this);
         PeopleRoutes.register(this);
+        MeetRoutes.register(this);
         SignRechargeRoutes.register(this);
         http.createContext("/", this::serve);
     }
