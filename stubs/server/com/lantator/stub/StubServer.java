@@ -135,6 +135,7 @@ public class StubServer {
         FateRoutes.register(this);
         PeopleRoutes.register(this);
         MineRoutes.register(this);
+        MeetRoutes.register(this);
         SignRechargeRoutes.register(this);
         http.createContext("/", this::serve);
     }

@@ -10,6 +10,7 @@ import com.lantator.base.activity.BaseCompatActivity;
 import com.lantator.rxbus.RxBus;
 import com.lantator.rxbus.Subscribe;
 import com.lantator.ui.fragment.fate.FateRootFragment;
+import com.lantator.ui.fragment.meet.MeetRootFragment;
 import com.lantator.ui.fragment.message.MessageRootFragment;
 import com.lantator.ui.fragment.signin.SignInRootFragment;
 
@@ -35,6 +36,7 @@ public class MainActivity extends BaseCompatActivity implements View.OnClickList
             findViewById(id).setOnClickListener(this);
         }
         mFragments[0] = FateRootFragment.newInstance();
+        mFragments[1] = MeetRootFragment.newInstance();
         mFragments[2] = MessageRootFragment.newInstance();
         mFragments[3] = SignInRootFragment.newInstance();
         for (SupportFragment fragment : mFragments) {
