@@ -3,8 +3,13 @@ package com.lantator.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +46,10 @@ final class MineRoutes {
             tokens.put(token, r.member.id());
             return ok("获取成功", new JsonPrimitive(token));
         });
+        // "/" is also the meet filter's path (MeetRoutes, registered before): uploads are multipart
+        final StubServer.Handler other = s.handler("/");
         s.route("/", r -> {
+            if (other != null && (r.type == null || !r.type.toLowerCase().startsWith("multipart/"))) return other.handle(r);
             Map<String, byte[]> parts = multipart(r.type, r.body);
             byte[] token = parts.get("token");
             Integer id = token == null ? null : tokens.remove(new String(token, StandardCharsets.UTF_8));
@@ -97,7 +105,7 @@ final class MineRoutes {
                         break;
                     case "live":
                     case "hometown":
-                        if (!v.matches("\\d+")) return fail("请选择城市");
+                        if (!cities().containsKey(v)) return fail("请选择城市");
                         changes.addProperty(key, v);
                         break;
                     default:
@@ -108,7 +116,8 @@ final class MineRoutes {
             synchronized (s) {
                 for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
                     if (e.getKey().equals("live") || e.getKey().equals("hometown")) {
-                        r.member.server.add(e.getKey() + "_id", e.getValue());
+                        r.member.server.addProperty(e.getKey() + "_id", e.getValue().getAsInt());
+                        r.member.profile.addProperty(e.getKey(), cities().get(e.getValue().getAsString()));
                     } else {
                         r.member.profile.add(e.getKey(), e.getValue());
                     }
@@ -193,6 +202,28 @@ final class MineRoutes {
             if (m.profile.has(key)) b.add(key, m.profile.get(key));
         }
         return b;
+    }
+
+    private static Map<String, String> cities;
+
+    /**
+     * City id -> name, from the area data the app ships (src/main/res/raw/area.json, read from the
+     * project directory the server runs in); empty when it is not there.
+     */
+    private static synchronized Map<String, String> cities() {
+        if (cities == null) {
+            cities = new HashMap<>();
+            try (Reader in = new InputStreamReader(new FileInputStream("src/main/res/raw/area.json"), StandardCharsets.UTF_8)) {
+                for (JsonElement province : new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("areaAllData")) {
+                    for (JsonElement city : province.getAsJsonObject().getAsJsonArray("city")) {
+                        cities.put(str(city.getAsJsonObject(), "id"), str(city.getAsJsonObject(), "name"));
+                    }
+                }
+            } catch (IOException e) {
+                System.out.println("no area data: " + e);
+            }
+        }
+        return cities;
     }
 
     private static boolean isImage(byte[] f) {

@@ -134,9 +134,9 @@ public class StubServer {
         accountRoutes();
         FateRoutes.register(this);
         PeopleRoutes.register(this);
-        MineRoutes.register(this);
         MeetRoutes.register(this);
         SignRechargeRoutes.register(this);
+        MineRoutes.register(this);
         http.createContext("/", this::serve);
     }
 
@@ -158,6 +158,11 @@ public class StubServer {
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub server at " + s.url());
+    }
+
+    /** The handler for a path, or null (so a route can wrap one that shares its path). */
+    public synchronized Handler handler(String path) {
+        return routes.get(normalise(path));
     }
 
     /** Registers (or replaces) the handler for a path such as "login" or "/login". */

@@ -12,6 +12,7 @@ import com.lantator.rxbus.Subscribe;
 import com.lantator.ui.fragment.fate.FateRootFragment;
 import com.lantator.ui.fragment.meet.MeetRootFragment;
 import com.lantator.ui.fragment.message.MessageRootFragment;
+import com.lantator.ui.fragment.mine.MineRootFragment;
 import com.lantator.ui.fragment.signin.SignInRootFragment;
 
 import me.yokeyword.fragmentation.SupportFragment;
@@ -39,6 +40,7 @@ public class MainActivity extends BaseCompatActivity implements View.OnClickList
         mFragments[1] = MeetRootFragment.newInstance();
         mFragments[2] = MessageRootFragment.newInstance();
         mFragments[3] = SignInRootFragment.newInstance();
+        mFragments[4] = MineRootFragment.newInstance();
         for (SupportFragment fragment : mFragments) {
             if (fragment != null) {
                 getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();

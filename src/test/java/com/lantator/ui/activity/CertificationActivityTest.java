@@ -27,27 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class CertificationActivityTest {
 
     /** Runs the main thread until check holds (or 5 s pass). */
-    static void waitUntil(AppRunner.Check check) throws Exception {
+    public static void waitUntil(AppRunner.Check check) throws Exception {
         AppRunner.waitFor(5000, check);
         assertTrue(check.done());
     }
 
-    static void waitText(final TextView view, final String text) throws Exception {
-        waitUntil(new AppRunner.Check() {
-            @Override
-            public boolean done() {
-                return text.equals(view.getText().toString());
-            }
-        });
+    public static void waitText(TextView view, String text) throws Exception {
+        waitUntil(() -> text.equals(view.getText().toString()));
     }
 
-    static void waitToast(final String text) throws Exception {
-        waitUntil(new AppRunner.Check() {
-            @Override
-            public boolean done() {
-                return text.equals(AppRunner.toast());
-            }
-        });
+    public static void waitToast(String text) throws Exception {
+        waitUntil(() -> text.equals(AppRunner.toast()));
     }
 
     private CertificationActivity open(String phone) {
@@ -72,12 +62,7 @@ public class CertificationActivityTest {
         // 18 characters, the last a digit or X
         for (String bad : new String[]{"31010119950722123", "31010119950722123A"}) {
             submit(page, "王小雨", bad);
-            waitUntil(new AppRunner.Check() {
-                @Override
-                public boolean done() {
-                    return page.personalCardWindow.isShowing();
-                }
-            });
+            waitUntil(() -> page.personalCardWindow.isShowing());
             assertEquals("身份证号码格式不正确,请核对后重新提交", ((TextView) page.personalCardWindow.getContentView().findViewById(R.id.card_error_text)).getText().toString());
             page.personalCardWindow.getContentView().findViewById(R.id.card_ok).performClick();
             assertEquals(View.VISIBLE, page.isnoCertification.getVisibility());

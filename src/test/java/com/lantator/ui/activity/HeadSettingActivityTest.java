@@ -13,6 +13,7 @@ import com.lantator.rxbus.RxBus;
 import com.lantator.rxbus.Subscribe;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,7 +43,7 @@ public class HeadSettingActivityTest {
     private final Heads heads = new Heads();
 
     /** A w x h PNG in the app's cache, as a picked photo. */
-    static Uri photo(int w, int h) throws Exception {
+    public static Uri photo(int w, int h) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 80, 120));
         File file = new File(AppRunner.app().getCacheDir(), "picked_" + w + "x" + h + ".png");
@@ -54,6 +57,18 @@ public class HeadSettingActivityTest {
         RxBus.get().register(heads);
         Intent intent = new Intent(AppRunner.app(), HeadSettingActivity.class).setData(photo(600, 400));
         return Robolectric.buildActivity(HeadSettingActivity.class, intent).setup().get();
+    }
+
+    /** Drops the listeners earlier tests' screens left on the bus, as a fresh start of the app has none. */
+    public static void freshBus() throws Exception {
+        Field field = RxBus.class.getDeclaredField("subscribers");
+        field.setAccessible(true);
+        ((Map<?, ?>) field.get(RxBus.get())).clear();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        freshBus();
     }
 
     @After
