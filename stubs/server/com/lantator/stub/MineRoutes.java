@@ -93,7 +93,7 @@ final class MineRoutes {
                     case "weight":
                         int n = v.matches("\\d{2,3}") ? Integer.parseInt(v) : 0;
                         if (key.equals("height") ? n < 100 || n > 250 : n < 30 || n > 200) return fail("身高或体重不正确");
-                        changes.addProperty(key, n);
+                        changes.addProperty(key, String.valueOf(n));
                         break;
                     case "marry":
                     case "education":

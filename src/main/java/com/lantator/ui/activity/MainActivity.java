@@ -23,7 +23,8 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class MainActivity extends BaseCompatActivity implements View.OnClickListener {
 
     private static final int[] TAB_IDS = {R.id.tab_fate, R.id.tab_meet, R.id.tab_message, R.id.tab_signin, R.id.tab_mine};
-    private final SupportFragment[] mFragments = new SupportFragment[TAB_IDS.length];
+    private final SupportFragment[] mFragments = {FateRootFragment.newInstance(), MeetRootFragment.newInstance(),
+            MessageRootFragment.newInstance(), SignInRootFragment.newInstance(), MineRootFragment.newInstance()};
 
     @Override
     protected int getLayoutId() {
@@ -36,15 +37,8 @@ public class MainActivity extends BaseCompatActivity implements View.OnClickList
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
-        mFragments[0] = FateRootFragment.newInstance();
-        mFragments[1] = MeetRootFragment.newInstance();
-        mFragments[2] = MessageRootFragment.newInstance();
-        mFragments[3] = SignInRootFragment.newInstance();
-        mFragments[4] = MineRootFragment.newInstance();
         for (SupportFragment fragment : mFragments) {
-            if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();
-            }
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();
         }
         switchTab(0);
     }
@@ -62,10 +56,10 @@ public class MainActivity extends BaseCompatActivity implements View.OnClickList
     public void switchTab(Integer index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (SupportFragment fragment : mFragments) {
-            if (fragment != null && fragment != mFragments[index]) {
-                transaction.hide(fragment);
-            } else if (fragment != null) {
+            if (fragment == mFragments[index]) {
                 transaction.show(fragment);
+            } else {
+                transaction.hide(fragment);
             }
         }
         transaction.commitNow();

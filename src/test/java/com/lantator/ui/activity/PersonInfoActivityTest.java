@@ -90,7 +90,7 @@ public class PersonInfoActivityTest {
         waitToast("保存成功");
         assertTrue(page.isFinishing());
         assertEquals("小满 深圳 175 Divorce 1995-03-15 喜欢旅行", profile.get("nickname").getAsString() + " " + profile.get("live").getAsString()
-                + " " + profile.get("height") + " " + profile.get("marry").getAsString() + " " + profile.get("birthdate").getAsString()
+                + " " + profile.get("height").getAsString() + " " + profile.get("marry").getAsString() + " " + profile.get("birthdate").getAsString()
                 + " " + profile.get("idea").getAsString());
         waitText(main.findViewById(R.id.mine_name), "小满");
 
