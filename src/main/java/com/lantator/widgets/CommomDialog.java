@@ -14,7 +14,8 @@ import com.lantator.R;
  * Simple two-button message dialog (layout dialog_commom). The setters return this so callers can
  * chain them; values set before the first show() are applied when the views are created.
  * The listener gets confirm=true for the positive button and false for the negative one, and is
- * responsible for dismissing. An empty negative-button text hides that button.
+ * responsible for dismissing. An empty negative-button text hides that button; an empty content
+ * keeps the layout's own text.
  */
 public class CommomDialog extends Dialog {
     private TextView titleTxt;
@@ -28,11 +29,17 @@ public class CommomDialog extends Dialog {
     private String positiveName;
     private String textColor;
     private OnCloseListener listener;
+    private final int layoutId;
 
     public CommomDialog(Context context, int themeResId, String content, OnCloseListener listener) {
+        this(context, themeResId, content, listener, R.layout.dialog_commom);
+    }
+
+    protected CommomDialog(Context context, int themeResId, String content, OnCloseListener listener, int layoutId) {
         super(context, themeResId);
         this.content = content;
         this.listener = listener;
+        this.layoutId = layoutId;
     }
 
     public CommomDialog setTitle(String title) {
@@ -70,7 +77,7 @@ public class CommomDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_commom);
+        setContentView(layoutId);
         titleTxt = (TextView) findViewById(R.id.dialog_title);
         contentTxt = (TextView) findViewById(R.id.dialog_content);
         negativeTxt = (TextView) findViewById(R.id.dialog_negative);
@@ -103,7 +110,9 @@ public class CommomDialog extends Dialog {
             // Views are not created yet; onCreate applies the stored values.
             return;
         }
-        contentTxt.setText(content == null ? "" : content);
+        if (!TextUtils.isEmpty(content)) {
+            contentTxt.setText(content);
+        }
         if (TextUtils.isEmpty(title)) {
             titleTxt.setVisibility(View.GONE);
         } else {

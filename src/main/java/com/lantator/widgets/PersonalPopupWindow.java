@@ -14,7 +14,7 @@ import com.lantator.R;
  */
 public class PersonalPopupWindow extends PopupWindow {
 
-    private OnItemClickListener listener;
+    protected OnItemClickListener listener;
 
     public PersonalPopupWindow(Activity activity) {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_photo, null),

@@ -1,64 +1,31 @@
 package com.lantator.widgets;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import com.lantator.R;
 
 /**
- * Bottom popup for the id-card photo: take one with the camera, pick one from the gallery, or
- * cancel.
+ * Bottom popup for the id-card photo: the avatar popup with a camera choice too, so the photo can
+ * be taken with the camera, picked from the gallery, or the popup cancelled.
  */
-public class PersonalPopupsWindow extends PopupWindow {
-
-    private OnItemClickListener listener;
+public class PersonalPopupsWindow extends PersonalPopupWindow {
 
     public PersonalPopupsWindow(Activity activity) {
-        super(LayoutInflater.from(activity).inflate(R.layout.popup_photo, null),
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
-        setOutsideTouchable(true);
+        super(activity);
         View camera = getContentView().findViewById(R.id.popup_camera);
         camera.setVisibility(View.VISIBLE);
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onCaremaClicked();
-                }
-            }
-        });
-        getContentView().findViewById(R.id.popup_photo).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onPhotoClicked();
-                }
-            }
-        });
-        getContentView().findViewById(R.id.popup_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onCancelClicked();
+                if (listener instanceof OnItemClickListener) {
+                    ((OnItemClickListener) listener).onCaremaClicked();
                 }
             }
         });
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    public interface OnItemClickListener {
+    public interface OnItemClickListener extends PersonalPopupWindow.OnItemClickListener {
         void onCaremaClicked();
-
-        void onPhotoClicked();
-
-        void onCancelClicked();
     }
 }
