@@ -1,6 +1,9 @@
 // Stand-in for the Hyphenate chat SDK (com.hyphenate): only the members this app calls.
 package com.hyphenate.chat;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** A text chat message from one chat user to another. */
 public class EMMessage {
 
@@ -20,6 +23,7 @@ public class EMMessage {
     private ChatType chatType = ChatType.Chat;
     private long msgTime = System.currentTimeMillis();
     private Status status = Status.CREATE;
+    private final Map<String, String> attributes = new HashMap<>();
 
     private EMMessage(EMTextMessageBody body, String to) {
         this.body = body;
@@ -58,6 +62,16 @@ public class EMMessage {
 
     public Status status() {
         return status;
+    }
+
+    /** An extra text that travels with the message to the other side. */
+    public void setAttribute(String attr, String value) {
+        attributes.put(attr, value);
+    }
+
+    /** The extra text set under attr, or defaultValue when there is none. */
+    public String getStringAttribute(String attr, String defaultValue) {
+        return attributes.containsKey(attr) ? attributes.get(attr) : defaultValue;
     }
 
     void sent(String from, Status status) {

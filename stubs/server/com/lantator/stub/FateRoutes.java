@@ -7,8 +7,8 @@ import static com.lantator.stub.StubServer.fail;
 import static com.lantator.stub.StubServer.ok;
 
 /**
- * Stub server route of the fate tab: a batch of cards, the other members in CardsBean.CodeBean's
- * shape.
+ * Stub server route of the fate tab: a batch of cards, the other members whom the viewer does not
+ * like yet, in CardsBean.CodeBean's shape.
  */
 final class FateRoutes {
 
@@ -22,8 +22,8 @@ final class FateRoutes {
             JsonArray cards = new JsonArray();
             for (StubServer.Member m : s.members()) {
                 if (cards.size() >= limit) break;
-                if (m.id() == r.member.id()) continue;
                 JsonObject profile = s.profile(m, r.member);
+                if (m.id() == r.member.id() || profile.get("is_like").getAsBoolean()) continue;
                 JsonObject card = new JsonObject();
                 for (String key : CARD_KEYS) {
                     if (profile.has(key)) card.add(key, profile.get(key));

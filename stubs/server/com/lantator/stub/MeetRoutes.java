@@ -19,7 +19,7 @@ import static com.lantator.stub.StubServer.str;
  */
 final class MeetRoutes {
 
-    static final int PAGE_SIZE = 5;
+    static final int PAGE_SIZE = 10;
     /** What a list entry shows of a member. */
     private static final String[] KEYS = {"id", "uuid", "nickname", "avatar", "is_vip", "gender", "age",
             "birthdate", "live", "marry", "education", "idea", "last_login_time"};
@@ -59,8 +59,8 @@ final class MeetRoutes {
             JsonObject p = s.profile(m, r.member);
             int age = p.has("age") ? p.get("age").getAsInt() : 0;
             if (!matches(r.text("live"), str(m.server, "live_id"))
-                    || !matches(r.text("marry"), str(p, "marry"))
-                    || !matches(r.text("education"), str(p, "education"))
+                    || !matches(r.text("marry"), str(m.profile, "marry"))
+                    || !matches(r.text("education"), str(m.profile, "education"))
                     || ageFrom != null && age < ageFrom
                     || ageTo != null && age > ageTo) {
                 continue;

@@ -30,15 +30,11 @@ import static com.lantator.stub.StubServer.str;
 final class MineRoutes {
 
     static final int PAGE_SIZE = 10;
-    private static final List<String> MARRY = Arrays.asList("Unmarried", "Divorce", "Widowed");
-    private static final List<String> EDUCATION = Arrays.asList("College", "Undergraduate", "Master", "Doctor", "Other");
-    private static final List<String> INCOME = Arrays.asList("5k", "10k", "30k", "more");
-    private static final List<String> HOUSE = Arrays.asList("Tenement", "Purchased", "Dorm", "Family", "Planbuy");
 
     static void register(final StubServer s) {
-        // upload token -> member id; stored file key -> bytes
+        // upload token -> member id; the stored files are the picture hosts' (StubServer.pictures)
         final Map<String, Integer> tokens = new HashMap<>();
-        final Map<String, byte[]> files = new HashMap<>();
+        final Map<String, byte[]> files = s.pictures;
 
         s.route("head_token", r -> {
             if (r.member == null) return fail("请先登录");
@@ -99,8 +95,7 @@ final class MineRoutes {
                     case "education":
                     case "income":
                     case "house":
-                        List<String> codes = key.equals("marry") ? MARRY : key.equals("education") ? EDUCATION : key.equals("income") ? INCOME : HOUSE;
-                        if (!codes.contains(v)) return fail("请选择正确的选项");
+                        if (!StubServer.CODES.get(key).contains(v)) return fail("请选择正确的选项");
                         changes.addProperty(key, v);
                         break;
                     case "live":

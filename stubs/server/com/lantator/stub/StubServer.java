@@ -1,7 +1,9 @@
 /*
  * Stand-in of the app's server, for tests only: a small working server that keeps everything in
  * memory (members seeded from members.json next to this class, sessions, SMS codes) and answers
- * in the shapes of com.lantator.model.bean. It lives in a test source root and never ships in the
+ * in the shapes of com.lantator.model.bean, and stands in for the app's picture hosts: a GET of
+ * "/" + avatar key + "-avatar_" + size answers that member's picture (a plain colour for a sample
+ * member, else the uploaded file). It lives in a test source root and never ships in the
  * app. The app reaches it through the system property lantator.server (see RetrofitCreateHelper).
  *
  * Start:  see the README (java -cp target/test-classes:gson-2.8.5.jar com.lantator.stub.StubServer [port])
@@ -19,6 +21,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -40,6 +45,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -119,6 +128,24 @@ public class StubServer {
         }
     }
 
+    /**
+     * The coded profile fields: the codes that the app saves and filters by, and the labels that its
+     * pickers show for them (PersonInfoActivity), in the same order. Stored as codes, sent as labels.
+     */
+    static final Map<String, List<String>> CODES = new HashMap<>(), LABELS = new HashMap<>();
+
+    static {
+        coded("marry", "Unmarried,Divorce,Widowed", "未婚,离异,丧偶");
+        coded("education", "College,Undergraduate,Master,Doctor,Other", "大专,本科,硕士,博士,其他");
+        coded("income", "5k,10k,30k,more", "5千以下,5千-1万,1万-3万,3万以上");
+        coded("house", "Tenement,Purchased,Dorm,Family,Planbuy", "租房,已购房,单位宿舍,与家人同住,结婚买房");
+    }
+
+    private static void coded(String key, String codes, String labels) {
+        CODES.put(key, Arrays.asList(codes.split(",")));
+        LABELS.put(key, Arrays.asList(labels.split(",")));
+    }
+
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -127,6 +154,9 @@ public class StubServer {
     private final Map<Integer, Member> members = new LinkedHashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** The picture hosts' files by avatar key: sample members' plain colours, then uploads. */
+    final Map<String, byte[]> pictures = new HashMap<>();
+    private static final Pattern PICTURE = Pattern.compile("/(.+)-avatar_\\d+");
 
     private StubServer(HttpServer http) {
         this.http = http;
@@ -242,11 +272,15 @@ public class StubServer {
     }
 
     /**
-     * A copy of m's profile to send: age from birthdate, like counts from the members' likes, and
-     * is_like (whether viewer likes m) when a viewer is given.
+     * A copy of m's profile to send: coded fields as labels, age from birthdate, like counts from the
+     * members' likes, and is_like (whether viewer likes m) when a viewer is given.
      */
     public synchronized JsonObject profile(Member m, Member viewer) {
         JsonObject p = m.profile.deepCopy();
+        for (String key : CODES.keySet()) {
+            int i = CODES.get(key).indexOf(str(p, key));
+            if (i >= 0) p.addProperty(key, LABELS.get(key).get(i));
+        }
         String birth = str(p, "birthdate");
         if (birth != null && birth.matches("\\d{4}-\\d{2}-\\d{2}")) {
             p.addProperty("age", Period.between(LocalDate.parse(birth), LocalDate.now()).getYears());
@@ -378,6 +412,11 @@ public class StubServer {
     // ---- plumbing ----
 
     private void serve(HttpExchange ex) throws IOException {
+        Matcher picture = PICTURE.matcher(ex.getRequestURI().getPath());
+        if (ex.getRequestMethod().equals("GET") && picture.matches()) {
+            servePicture(ex, picture.group(1));
+            return;
+        }
         int status = 200;
         JsonObject answer;
         String setCookie = null;
@@ -415,6 +454,24 @@ public class StubServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** As a picture host: the file of the avatar key, whatever size is asked, or 404. */
+    private void servePicture(HttpExchange ex, String key) throws IOException {
+        byte[] file;
+        synchronized (this) {
+            file = pictures.get(key);
+        }
+        if (file == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", file[0] == (byte) 0x89 ? "image/png" : "image/jpeg");
+        ex.sendResponseHeaders(200, file.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(file);
         }
     }
 
@@ -461,10 +518,20 @@ public class StubServer {
                 JsonObject o = e.getAsJsonObject();
                 Member m = new Member(o.getAsJsonObject("profile"), o.getAsJsonObject("server"));
                 members.put(m.id(), m);
+                if (str(m.profile, "avatar") != null) pictures.put(str(m.profile, "avatar"), solidPng(Color.HSBtoRGB(m.id() / 8f, 0.5f, 0.85f)));
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot read members.json", e);
         }
+    }
+
+    /** A small PNG of one colour. */
+    private static byte[] solidPng(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     public static String now() {

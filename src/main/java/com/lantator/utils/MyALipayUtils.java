@@ -19,7 +19,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Pays an Alipay order string signed by the server. PayTask runs off the main thread; on the main
  * thread the member is told the result, and only a paid order ("9000") sends the paying screen's
- * event: 10002 for membership once the profile is reloaded into MemoryData, 10014 for points.
+ * event: 10002 for membership once the profile is reloaded into MemoryData (and 10008 for the mine
+ * tab's header), 10014 for points.
  */
 public class MyALipayUtils {
 
@@ -71,6 +72,7 @@ public class MyALipayUtils {
                         if ("success".equals(bean.getStatus())) {
                             MemoryData.getInstance().getPersonalInfoBean().setCode(bean.getCode());
                             RxBus.get().send(10002);
+                            RxBus.get().send(10008);
                         }
                     }
                 }, new Consumer<Throwable>() {

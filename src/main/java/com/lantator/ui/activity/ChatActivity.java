@@ -22,6 +22,7 @@ import com.lantator.base.activity.BaseCompatActivity;
 import com.lantator.helper.hxhelper.MyHelper;
 import com.lantator.helper.hxhelper.TestUserBean;
 import com.lantator.utils.AppUtils;
+import com.lantator.utils.SpUtils;
 import com.lantator.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class ChatActivity extends BaseCompatActivity {
     protected void initView(Bundle savedInstanceState) {
         toChatUsername = getIntent().getStringExtra("userId");
         chatType = (EMMessage.ChatType) getIntent().getSerializableExtra("chatType");
-        // 对方的名字和头像来自 10005 事件（MyHelper 保存）
+        // 对方的名字和头像来自 10005 事件或对方最近的消息（MyHelper）
         TestUserBean user = MyHelper.getInstance().getUserInfo(toChatUsername);
         String name = user != null ? user.getNickname() : getIntent().getStringExtra("username");
         headImageUrl = user != null ? user.getHeader() : getIntent().getStringExtra("headImageUrl");
@@ -107,6 +108,9 @@ public class ChatActivity extends BaseCompatActivity {
         }
         EMMessage message = EMMessage.createTxtSendMessage(content, toChatUsername);
         message.setChatType(chatType == null ? EMMessage.ChatType.Chat : chatType);
+        // 带上自己的名字和头像，对方没打开过我的资料也能显示
+        message.setAttribute("username", SpUtils.getString(this, "username", ""));
+        message.setAttribute("headImageUrl", SpUtils.getString(this, "headImageUrl", ""));
         EMClient.getInstance().chatManager().sendMessage(message);
         if (message.status() == EMMessage.Status.FAIL) {
             ToastUtils.showToast("消息发送失败");

@@ -2,7 +2,10 @@ package com.lantator.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonPrimitive;
@@ -19,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
 import static com.lantator.ui.activity.ChatActivityTest.chatLogin;
@@ -74,6 +80,8 @@ public class PersonShowActivityTest {
         assertEquals("1", text(page, R.id.info_id));
         assertTrue(text(page, R.id.info_age_height_edu).startsWith(page.userBeans.getAge() + "岁 · 178"));
         assertEquals("软件工程师", text(page, R.id.info_professon));
+        assertEquals("硕士 未婚 1万-3万 已购房", text(page, R.id.info_educetion) + " " + text(page, R.id.info_ismarry)
+                + " " + text(page, R.id.info_income) + " " + text(page, R.id.info_house));
         assertEquals(View.GONE, page.vipImgfour.getVisibility());
         assertEquals(View.VISIBLE, page.infoIsvip.getVisibility());
         assertEquals("张杰", text(page, R.id.idcard_name));
@@ -81,6 +89,28 @@ public class PersonShowActivityTest {
         PersonShowActivity byUuid = open("13800000004", "personalUuid", "stub0002a1b2c3d4e5f60718293a4b5c");
         assertEquals("小雨", text(byUuid, R.id.info_name));
         assertEquals(View.GONE, byUuid.idcardLl.getVisibility());
+    }
+
+    /** The top-left pixel of the picture that the picture host serves for this avatar key. */
+    private static int served(String key) throws Exception {
+        try (InputStream in = new URL(AppRunner.server().url() + "/" + key + "-avatar_700").openStream()) {
+            return BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+    }
+
+    /** The top-left pixel of the picture that the view shows, or 0 when it shows none. */
+    private static int shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) : 0;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void profilePhotoComesFromThePictureHost() throws Exception {
+        final PersonShowActivity page = open("13800000004", "personalId", "1");
+        final int colour = served("avatar/u1_a8f3");
+        AppRunner.waitFor(5000, () -> shown(page.infoHead) == colour);
+        assertEquals(colour, shown(page.infoHead));
+        assertTrue(colour != served("avatar/u2_c71d"));
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -173,14 +174,23 @@ public class MeetFragmentTest {
         return found;
     }
 
+    /** Registers members until the others fill a page of 10 rows and two more. */
+    private static void twoPages() {
+        while (AppRunner.server().members().size() < 13) {
+            AppRunner.newMember("1397700" + (1000 + AppRunner.server().members().size()));
+        }
+    }
+
     private static MeetBean.CodeBean page(String page) {
         return RetrofitCreateHelper.createApi(Constant.class, "https://api.app.example").getMeetListDatas(page).blockingFirst().getCode();
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void listsMembersPageByPageAndRefreshes() throws Exception {
+        twoPages();
         open("13800000001");
-        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         // someone logs in; a pull brings her to the top
         AppRunner.server().find("6").profile.addProperty("last_login_time", StubServer.now());
         View refresh = main.findViewById(R.id.meet_refreshLayout);
@@ -239,7 +249,7 @@ public class MeetFragmentTest {
         waitUntil(new AppRunner.Check() {
             @Override
             public boolean done() {
-                return list.getAdapter().getItemCount() == 5;
+                return list.getAdapter().getItemCount() == Math.min(10, AppRunner.server().members().size() - 1);
             }
         });
         assertEquals("筛选", text(R.id.screentext));
@@ -287,6 +297,7 @@ public class MeetFragmentTest {
 
     @Test
     public void aMemberMovingUpBetweenPagesIsNotShownTwice() throws Exception {
+        twoPages();
         open("13800000001");
         // the first of page 2 logs in: page 2 now starts with the last of page 1
         AppRunner.server().find("" + page("2").getData().get(0).getId()).profile.addProperty("last_login_time", StubServer.now());

@@ -2,12 +2,15 @@ package com.lantator.ui.fragment.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lantator.AppRunner;
 import com.lantator.R;
+import com.lantator.ShadowPayTask;
 import com.lantator.application.GlobalApplication;
 import com.lantator.model.bean.rxbus.RxEventHeadBean;
 import com.lantator.rxbus.RxBus;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import static com.lantator.ui.activity.CertificationActivityTest.waitText;
@@ -89,6 +93,8 @@ public class MineFragmentTest {
     public void newPhotoIsCroppedUploadedAndUnderReview() throws Exception {
         String phone = AppRunner.newMember("13900800004");
         open(phone);
+        // storage permissions are still asked for below SDK 33
+        assertTrue(AppRunner.app().getApplicationInfo().targetSdkVersion < 33);
         AppRunner.click(main.findViewById(R.id.mine_headview));
         shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_photo).performClick();
         assertEquals("漫缘需要开启存储权限,以便上传您的头像照片。", AppRunner.texts(AppRunner.dialog().getWindow().getDecorView()).get(1));
@@ -110,6 +116,21 @@ public class MineFragmentTest {
         JsonObject review = member(phone).profile.getAsJsonObject("avatar_status");
         assertEquals("waiting", review.get("status").getAsString());
         assertTrue(review.get("avatar").getAsString().startsWith("avatar/u" + member(phone).id() + "_"));
+        // the picture host serves the upload while it is under review
+        final ImageView header = (ImageView) main.findViewById(R.id.mine_headview);
+        AppRunner.waitFor(5000, () -> header.getDrawable() != null);
+        assertTrue(header.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    @Config(shadows = ShadowPayTask.class, instrumentedPackages = "com.alipay")
+    public void paidMembershipShowsTheVipMarkAtOnce() throws Exception {
+        open(AppRunner.newMember("13900800008"));
+        assertEquals(View.GONE, main.findViewById(R.id.head_isvip).getVisibility());
+        AppRunner.click(main.findViewById(R.id.vip_center));
+        AppRunner.click(AppRunner.next(main).findViewById(R.id.ali_pay));
+        AppRunner.waitFor(5000, () -> main.findViewById(R.id.head_isvip).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.head_isvip).getVisibility());
     }
 
     @Test

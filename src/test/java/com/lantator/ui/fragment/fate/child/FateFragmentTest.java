@@ -118,7 +118,7 @@ public class FateFragmentTest {
     public void deckShowsTheOtherMembersAndReloadsWhenEmpty() throws Exception {
         open("13800000002");
         List<String> texts = AppRunner.texts(top());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("阿杰", "双鱼座", "Master", "Unmarried", "北京")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("阿杰", "双鱼座", "硕士", "未婚", "北京")));
         assertTrue(texts.toString(), texts.get(texts.size() - 1).matches("\\d{2}%"));
         assertEquals(View.VISIBLE, top().findViewById(R.id.card_isvip).getVisibility());
         for (int i = 0; i < cards; i++) {
@@ -144,6 +144,21 @@ public class FateFragmentTest {
         confirmDialog("办理会员,添加超级喜欢!");
         assertEquals(RechargeMemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(likes("13800000003", 4));
+    }
+
+    @Test
+    public void aLikedMemberLeavesTheDeckSoALikeAlwaysAdds() throws Exception {
+        open("13800000007");
+        press(R.id.like_button);
+        waitForLike("13800000007", 1);
+        for (int i = 1; i < cards; i++) {
+            press(R.id.hate_button);
+        }
+        waitForCards(cards - 1);
+        assertEquals("小雨", topName());
+        press(R.id.like_button);
+        waitForLike("13800000007", 2);
+        assertTrue(likes("13800000007", 1));
     }
 
     @Test
