@@ -21,8 +21,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     private boolean activityCreated;
     private boolean lazyInitDone;
     private Bundle savedStateForLazyInit;
-    private int resultCode;
-    private Bundle resultData;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -212,12 +210,10 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     /**
-     * Records the result this fragment hands back to the fragment that started it with
-     * startForResult (its target fragment, with getTargetRequestCode()).
+     * The result this fragment hands back to the fragment that started it with startForResult;
+     * no fragment here reads it, so it is not kept.
      */
     public void setFragmentResult(int resultCode, Bundle bundle) {
-        this.resultCode = resultCode;
-        this.resultData = bundle;
     }
 
     /** Hides the soft keyboard shown for this fragment's window. */

@@ -1,3 +1,4 @@
+// Stand-in of the app's server (see StubServer), for tests only: the meet tab's routes.
 package com.lantator.stub;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in of the app's server (see StubServer), for tests only: the routes about other members.
 package com.lantator.stub;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in of the app's server (see StubServer), for tests only: the sign-in, points and membership routes.
 package com.lantator.stub;
 
 import com.google.gson.JsonObject;

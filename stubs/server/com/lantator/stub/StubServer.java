@@ -95,9 +95,6 @@ public class StubServer {
             this.member = id == null ? null : find(String.valueOf(id));
         }
 
-        /** The parameter, or null when absent. */
-        public String param(String name) { return params.get(name); }
-
         /** The parameter trimmed, or "" when absent. */
         public String text(String name) {
             String v = params.get(name);

@@ -131,11 +131,7 @@ public class CommomDialog extends Dialog {
             }
         }
         if (!TextUtils.isEmpty(textColor)) {
-            try {
-                positiveTxt.setTextColor(Color.parseColor(textColor));
-            } catch (IllegalArgumentException e) {
-                // Keeps the layout colour when the string is not a valid colour.
-            }
+            positiveTxt.setTextColor(Color.parseColor(textColor));
         }
     }
 

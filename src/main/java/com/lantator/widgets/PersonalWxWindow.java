@@ -20,8 +20,11 @@ import com.lantator.R;
 public class PersonalWxWindow extends PopupWindow {
 
     public PersonalWxWindow(Context context, String avatar, String nickname, String wechat) {
-        super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.popup_personal_wx, null);
+        super(LayoutInflater.from(context).inflate(R.layout.popup_personal_wx, null),
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        setBackgroundDrawable(new ColorDrawable(0));
+        setOutsideTouchable(true);
+        View view = getContentView();
         if (avatar != null && !avatar.equals("")) {
             Glide.with(context).load("http://cdn.app.example/" + avatar + "-avatar_100")
                     .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.default_headers))
@@ -35,11 +38,5 @@ public class PersonalWxWindow extends PopupWindow {
                 dismiss();
             }
         });
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
     }
 }

@@ -17,8 +17,11 @@ public class SendPresentWindow extends PopupWindow {
     private OnItemClickListener onItemClickListener;
 
     public SendPresentWindow(Activity context) {
-        super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.popup_send_present, null);
+        super(LayoutInflater.from(context).inflate(R.layout.popup_send_present, null),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        setBackgroundDrawable(new ColorDrawable(0));
+        setOutsideTouchable(true);
+        View view = getContentView();
         view.findViewById(R.id.present_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -34,12 +37,6 @@ public class SendPresentWindow extends PopupWindow {
                 dismiss();
             }
         });
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

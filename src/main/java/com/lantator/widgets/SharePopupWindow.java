@@ -17,8 +17,11 @@ public class SharePopupWindow extends PopupWindow {
     private OnItemClickListener onItemClickListener;
 
     public SharePopupWindow(Activity context) {
-        super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.popup_share, null);
+        super(LayoutInflater.from(context).inflate(R.layout.popup_share, null),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        setBackgroundDrawable(new ColorDrawable(0));
+        setOutsideTouchable(true);
+        View view = getContentView();
         view.findViewById(R.id.share_friend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,12 +46,6 @@ public class SharePopupWindow extends PopupWindow {
                 }
             }
         });
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -157,10 +157,6 @@ public abstract class BasePickerView {
         dialog.dismiss();
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     public Dialog getDialog() {
         return dialog;
     }

@@ -25,10 +25,6 @@ public class MyHelper {
         RxBus.get().register(this);
     }
 
-    public String getCurrentUserName() {
-        return currentUserName;
-    }
-
     public void setCurrentUserName(String currentUserName) {
         this.currentUserName = currentUserName;
     }

@@ -74,7 +74,12 @@ public class RechargeMemberActivityTest {
         a.rxBusEvent();
         assertEquals("到期时间:2030", text(a, R.id.vip_duetime));
         MemoryData.getInstance().getPersonalInfoBean().getCode().setIsVip(null);
+        String end = AppRunner.server().find("13800000008").profile.get("vip_end_time").getAsString();
+        int toasts = ShadowToast.shownToastCount();
         a.findViewById(R.id.ali_pay).performClick();
-        AppRunner.idle();
+        AppRunner.waitFor(1000, null);
+        assertEquals(end, AppRunner.server().find("13800000008").profile.get("vip_end_time").getAsString());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals("会员中心", text(a, R.id.title_content));
     }
 }

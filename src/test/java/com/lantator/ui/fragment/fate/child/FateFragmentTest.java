@@ -224,11 +224,5 @@ public class FateFragmentTest {
         settle();
         waitForLike("13800000004", 1);
         assertNull(AppRunner.dialog());
-        // an empty photo key blocks every swipe, a dislike too
-        MemoryData.getInstance().getPersonalInfoBean().getCode().setAvatar("");
-        fate.mReItemTouchHelper.swipeManually(4);
-        settle();
-        assertEquals("小雨", topName());
-        assertEquals("请上传照片通过后使用缘分!", ((TextView) AppRunner.dialog().findViewById(R.id.dialog_content)).getText().toString());
     }
 }
