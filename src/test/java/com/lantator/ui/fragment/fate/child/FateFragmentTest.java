@@ -205,7 +205,7 @@ public class FateFragmentTest {
         AppRunner.waitFor(5000, new AppRunner.Check() {
             @Override
             public boolean done() {
-                return ((TextView) profile.findViewById(R.id.title_content)).getText().length() > 0;
+                return "阿杰".contentEquals(((TextView) profile.findViewById(R.id.title_content)).getText());
             }
         });
         assertEquals("阿杰", ((TextView) profile.findViewById(R.id.title_content)).getText().toString());
