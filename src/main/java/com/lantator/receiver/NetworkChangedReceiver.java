@@ -23,8 +23,8 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            // Both NetworkInfo objects must be non-null to report success. If either type returns
-            // null, the listener gets onNetFail even when the other type is connected.
+            // With both NetworkInfo objects present, any connected type reports success. A device
+            // without one of the two radios has a null NetworkInfo for it, and the other decides.
             if (wifiNetworkInfo != null && mobileNetworkInfo != null) {
                 // Any connected type, Wi-Fi, mobile or both, counts as success. Only when both are
                 // disconnected does it report failure.
@@ -49,6 +49,11 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
                     if (mOnReceiverListener != null) {
                         mOnReceiverListener.onNetFail();
                     }
+                }
+            } else if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()
+                    || mobileNetworkInfo != null && mobileNetworkInfo.isConnected()) {
+                if (mOnReceiverListener != null) {
+                    mOnReceiverListener.onNetSuccess();
                 }
             } else {
                 if (mOnReceiverListener != null) {

@@ -131,7 +131,7 @@ public class ForgetPresenter extends ForgetContract.ForgetPresenter {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mRxManager.register(d);
                     }
 
                     @Override

@@ -2,7 +2,6 @@ package com.lantator.presenter.login;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
@@ -154,9 +153,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
 
                 if(mIView != null) {
                     mIView.hideWaitDialog();
-                    Looper.prepare();
                     mIView.showNetworkError("环信错误：" + s);
-                    Looper.loop();
                 }
 
             }

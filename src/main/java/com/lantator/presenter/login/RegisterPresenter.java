@@ -153,7 +153,7 @@ public class RegisterPresenter extends RegisterContract.RegisterPresenter {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        mRxManager.register(d);
                     }
 
                     @Override

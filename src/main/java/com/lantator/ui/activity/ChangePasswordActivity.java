@@ -110,7 +110,7 @@ public class ChangePasswordActivity extends BaseMVPCompatActivity<ChangePdContra
                     nowPasswordImg.setBackgroundResource(R.drawable.no_password);
                 } else {
                     isShowpasswordOne = true;
-                    oldPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    oldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     nowPasswordImg.setBackgroundResource(R.drawable.show_password);
                 }
                 break;
@@ -121,7 +121,7 @@ public class ChangePasswordActivity extends BaseMVPCompatActivity<ChangePdContra
                     newPasswordImg.setBackgroundResource(R.drawable.no_password);
                 } else {
                     isShowpasswordTwo = true;
-                    newPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    newPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     newPasswordImg.setBackgroundResource(R.drawable.show_password);
                 }
                 break;
@@ -132,7 +132,7 @@ public class ChangePasswordActivity extends BaseMVPCompatActivity<ChangePdContra
                     surePasswordImg.setBackgroundResource(R.drawable.no_password);
                 } else {
                     isShowpasswordThree = true;
-                    newPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    newPasswordAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     surePasswordImg.setBackgroundResource(R.drawable.show_password);
                 }
                 break;

@@ -71,6 +71,10 @@ public class FlashActivity extends BaseCompatActivity {
      * LoginActivity.
      */
     private String jumptopage = "";
+    /**
+     * Set when the startup flow begins, so a later connectivity broadcast does not run it again.
+     */
+    private boolean mStarted;
 
     @Override
     protected int getLayoutId() {
@@ -118,7 +122,7 @@ public class FlashActivity extends BaseCompatActivity {
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             // The startup flow starts from this receiver, registered once so that a resume does
-            // not run it again. showServiceAgreement is only reached through onNetSuccess.
+            // not run it again. showServiceAgreement is only reached through the first onNetSuccess.
             registerReceiver(netWorkStateReceiver, filter);
         }
         super.onResume();
@@ -128,7 +132,10 @@ public class FlashActivity extends BaseCompatActivity {
                 if (commomDialog.isShowing()) {
                     commomDialog.dismiss();
                 }
-                showServiceAgreement();
+                if (!mStarted) {
+                    mStarted = true;
+                    showServiceAgreement();
+                }
             }
 
             @Override
@@ -241,6 +248,7 @@ public class FlashActivity extends BaseCompatActivity {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    initCountDown();
                 }
             });
         }

@@ -94,7 +94,7 @@ public class ForgetPasswordActivity extends BaseMVPCompatActivity<ForgetContract
                     surePasswordImg.setBackgroundResource(R.drawable.no_password);
                 } else {
                     isShowpasswordTwo = true;
-                    surePassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    surePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     surePasswordImg.setBackgroundResource(R.drawable.show_password);
                 }
                 break;
@@ -107,7 +107,7 @@ public class ForgetPasswordActivity extends BaseMVPCompatActivity<ForgetContract
                     passwordImage.setBackgroundResource(R.drawable.no_password);
                 } else {
                     isShowpasswordOne = true;
-                    newPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    newPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordImage.setBackgroundResource(R.drawable.show_password);
                 }
                 break;

@@ -3,6 +3,7 @@ package com.lantator.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import android.net.ConnectivityManager;
@@ -11,6 +12,7 @@ import android.net.NetworkInfo;
 import com.lantator.AppRunner;
 import com.lantator.R;
 import com.lantator.application.GlobalApplication;
+import com.lantator.helper.RetrofitCreateHelper;
 import com.lantator.model.bean.PersonalInfoBean;
 import com.lantator.utils.MemoryData;
 import com.lantator.utils.SpUtils;
@@ -45,7 +47,9 @@ public class FlashActivityTest {
         AppRunner.dialog().findViewById(R.id.dialog_positive).performClick();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(flash);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(flash);
+        AppRunner.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(waitForNext(flash) instanceof LoginActivity);
+        AppRunner.waitFor(1000, null);
         assertEquals("true", SpUtils.getString(GlobalApplication.getContext(), "isShowServiceAgreement", ""));
         assertNull("opened once", shadowOf(AppRunner.app()).getNextStartedActivity());
     }
@@ -66,6 +70,17 @@ public class FlashActivityTest {
         SpUtils.putString(GlobalApplication.getContext(), "personalPassword", "123456");
         assertTrue(waitForNext(AppRunner.launch()) instanceof MainActivity);
         assertEquals(member.getUuid(), MemoryData.getInstance().getPersonalInfoBean().getCode().getUuid());
+    }
+
+    @Test
+    public void failedAutoLoginStillLeadsToLogin() throws Exception {
+        SpUtils.putString(GlobalApplication.getContext(), "isShowServiceAgreement", "true");
+        SpUtils.putString(GlobalApplication.getContext(), "personalUuid", "uuid-1");
+        SpUtils.putString(GlobalApplication.getContext(), "personalPassword", "123456");
+        Activity flash = AppRunner.start(AppRunner.app().getPackageManager().getLaunchIntentForPackage(AppRunner.app().getPackageName()));
+        System.setProperty(RetrofitCreateHelper.SERVER_PROPERTY, "http://127.0.0.1:1");
+        AppRunner.app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(waitForNext(flash) instanceof LoginActivity);
     }
 
     @Test
