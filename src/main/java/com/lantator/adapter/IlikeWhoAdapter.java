@@ -63,7 +63,7 @@ public class IlikeWhoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if(listTag.equals("ilike"))
         {
-            // A row with no users object leaves its views exactly as they are.
+            // A row with no users object is cleared, so a recycled row shows no earlier person.
             if(datas.get(position).getUsers()!=null)
             {
                 // The avatar key goes between the host prefix and the 300 size suffix. The
@@ -99,6 +99,8 @@ public class IlikeWhoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     itemViewHolder.isvip.setVisibility(View.GONE);
                 }
 
+            }else {
+                clear(itemViewHolder);
             }
         }else if(listTag.equals("belike"))
         {
@@ -133,6 +135,8 @@ public class IlikeWhoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     itemViewHolder.isvip.setVisibility(View.GONE);
                 }
 
+            }else {
+                clear(itemViewHolder);
             }
         }
 
@@ -167,6 +171,14 @@ public class IlikeWhoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
+    }
+
+    private void clear(IlikeViewHolder itemViewHolder) {
+        Glide.with(context).load(R.drawable.default_headers_small).into(itemViewHolder.headerView);
+        itemViewHolder.adress.setText("暂无");
+        itemViewHolder.name.setText("");
+        itemViewHolder.time.setText("");
+        itemViewHolder.isvip.setVisibility(View.GONE);
     }
 
     //最基础的适配，利用ViewHolder复用已经创建的View

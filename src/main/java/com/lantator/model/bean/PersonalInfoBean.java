@@ -47,7 +47,7 @@ public class PersonalInfoBean implements Serializable {
      * Profile record. Primitive int fields keep 0 when their key is missing or null, so 0 cannot
      * be told apart from an absent value.
      */
-    public static class CodeBean {
+    public static class CodeBean implements Serializable {
 
         @SerializedName("id")
         private int id;
@@ -479,7 +479,7 @@ public class PersonalInfoBean implements Serializable {
          * exact key; otherwise it stays null. Field names are capitalised to match the keys, which
          * is why the setters assign without "this".
          */
-        public static class EducationTypeBean {
+        public static class EducationTypeBean implements Serializable {
 
             @SerializedName("Undergraduate")
             private String Undergraduate;
@@ -536,7 +536,7 @@ public class PersonalInfoBean implements Serializable {
         /**
          * Same pattern for marry_type: one nullable String per fixed key.
          */
-        public static class MarryTypeBean {
+        public static class MarryTypeBean implements Serializable {
 
             @SerializedName("Unmarried")
             private String Unmarried;
@@ -573,7 +573,7 @@ public class PersonalInfoBean implements Serializable {
         /**
          * Same pattern for house_type; "Planbuy" must keep that exact spelling to match.
          */
-        public static class HouseTypeBean {
+        public static class HouseTypeBean implements Serializable {
 
             @SerializedName("Tenement")
             private String Tenement;
@@ -630,7 +630,7 @@ public class PersonalInfoBean implements Serializable {
         /**
          * Options for income_type.
          */
-        public static class IncomeTypeBean {
+        public static class IncomeTypeBean implements Serializable {
 
             /**
              * A Java identifier cannot start with a digit, so the keys "5k", "10k" and "30k" go to

@@ -160,6 +160,7 @@ public class CertificationPresenter extends CertificationContract.CertificationP
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (mIView == null) {
+                    response.close();
                     return;
                 }
                 mIView.hideWaitDialog();
@@ -167,12 +168,14 @@ public class CertificationPresenter extends CertificationContract.CertificationP
                 String str = "" + response.body().string();
 
                 Gson gson = new Gson();
-                CardCerBean cardCerBean = gson.fromJson(str, CardCerBean.class);
+                CardCerBean cardCerBean = response.isSuccessful() ? gson.fromJson(str, CardCerBean.class) : null;
 
-                // The status must be present in the response. "success" needs a non-null code to
-                // show a name, "fail" shows the server message, and any other status changes
-                // nothing after the dialog closes.
-                if (cardCerBean.getStatus().equals("success")) {
+                // An error status, an empty body or a missing status shows the network error.
+                // "success" needs a non-null code to show a name, "fail" shows the server message,
+                // and any other status changes nothing after the dialog closes.
+                if (cardCerBean == null || cardCerBean.getStatus() == null) {
+                    mIView.showNetworkError("网络错误...");
+                } else if (cardCerBean.getStatus().equals("success")) {
 
                     //身份id类
                     if (cardCerBean.getCode() != null) {

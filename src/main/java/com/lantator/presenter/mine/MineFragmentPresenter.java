@@ -298,6 +298,10 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
                         mIView.hideWaitDialog();
                         mIView.showNetworkError(bean.getMsg());
                     }
+                } else {
+                    response.close();
+                    mIView.hideWaitDialog();
+                    mIView.showNetworkError("网络错误...");
                 }
             }
         });

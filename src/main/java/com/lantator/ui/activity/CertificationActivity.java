@@ -134,14 +134,13 @@ public class CertificationActivity extends BaseMVPCompatActivity<CertificationCo
                 break;
             case R.id.submit_card:
 
-                // The empty checks use the raw text, but the presenter gets the trimmed text.
-                // Input of only spaces passes the check and is sent as an empty string.
-                if (edtName.getText().toString().length() == 0) {
+                // The empty checks use the trimmed text, which is also what the presenter gets.
+                if (edtName.getText().toString().trim().length() == 0) {
                     ToastUtils.showToast("请输入姓名");
                     return;
                 }
 
-                if (edtCardid.getText().toString().length() == 0) {
+                if (edtCardid.getText().toString().trim().length() == 0) {
                     ToastUtils.showToast("请输入身份证");
                     return;
                 }

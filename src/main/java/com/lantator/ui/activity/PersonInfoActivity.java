@@ -3,6 +3,7 @@ package com.lantator.ui.activity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -348,6 +349,10 @@ public class PersonInfoActivity extends BaseMVPCompatActivity<PersonalInfoContra
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                // A province without cities has no city to take.
+                if (options2Items.get(options1).isEmpty()) {
+                    return;
+                }
                 if (isSelect.equals("居住城市")) {
                     livecity = options2Items.get(options1).get(option2).getPickerViewText();
                     // The id is read from the same area data, at the same two indexes that built
@@ -401,6 +406,10 @@ public class PersonInfoActivity extends BaseMVPCompatActivity<PersonalInfoContra
                         options2OfCity.add(new ProvinceBean(MemoryData.getInstance().getAreaAllBean().getAreaAllData().get(i).getCity().get(j).getId(), MemoryData.getInstance().getAreaAllBean().getAreaAllData().get(i).getCity().get(j).getName()));
                     }
                     options2Items.add(options2OfCity);
+                } else {
+                    // A province without cities still gets its (empty) list, so the city lists stay
+                    // at their provinces' indexes.
+                    options2Items.add(new ArrayList<ProvinceBean>());
                 }
             }
         }
@@ -658,22 +667,24 @@ public class PersonInfoActivity extends BaseMVPCompatActivity<PersonalInfoContra
                     saveBodyStr += "&live=" + livecityCode;
                 }
                 // Only a nickname that differs from the cached one is sent. It must be at least 2
-                // characters after trimming, or saving stops with a toast.
-                if (!nickname.equals("" + MemoryData.getInstance().getPersonalInfoBean().getCode().getNickname())) {
+                // characters after trimming, or saving stops with a toast. Without a cached profile
+                // nothing is compared or sent.
+                if (MemoryData.getInstance().getPersonalInfoBean() != null && MemoryData.getInstance().getPersonalInfoBean().getCode() != null
+                        && !nickname.equals("" + MemoryData.getInstance().getPersonalInfoBean().getCode().getNickname())) {
                     if (nickname.length() < 2) {
                         ToastUtils.showToast("昵称不能少于2个字");
                         return;
                     }
-                    saveBodyStr += "&nickname=" + nickname;
+                    saveBodyStr += "&nickname=" + Uri.encode(nickname);
                 }
                 // The remaining fields are added only when cached personal info and its code
                 // object exist. Without them no request is sent.
                 if (MemoryData.getInstance().getPersonalInfoBean() != null && MemoryData.getInstance().getPersonalInfoBean().getCode() != null) {
                     if (!wxid.equals("" + MemoryData.getInstance().getPersonalInfoBean().getCode().getWechat())) {
-                        saveBodyStr += "&wechat=" + wxid;
+                        saveBodyStr += "&wechat=" + Uri.encode(wxid);
                     }
                     if (!profession.equals("" + MemoryData.getInstance().getPersonalInfoBean().getCode().getOccupation())) {
-                        saveBodyStr += "&occupation=" + profession;
+                        saveBodyStr += "&occupation=" + Uri.encode(profession);
                     }
                     // The picker-only fields start empty, even when a value was shown on entry.
                     // They are sent only if picked again on this page.
@@ -708,7 +719,7 @@ public class PersonInfoActivity extends BaseMVPCompatActivity<PersonalInfoContra
                         saveBodyStr += "&house=" + havehouseCode;
                     }
                     if (!lovewords.equals("" + MemoryData.getInstance().getPersonalInfoBean().getCode().getIdea())) {
-                        saveBodyStr += "&idea=" + lovewords;
+                        saveBodyStr += "&idea=" + Uri.encode(lovewords);
                     }
                     // Nothing differs from the cache and nothing was picked, so no request is
                     // made.
@@ -719,7 +730,7 @@ public class PersonInfoActivity extends BaseMVPCompatActivity<PersonalInfoContra
                     // drop the leading '&'
                     saveBodyStr = saveBodyStr.substring(1);
                     // The result is key=value pairs joined by '&', for example
-                    // "live=12&height=175&weight=65".
+                    // "live=12&height=175&weight=65". Typed text is percent-encoded.
                     String savePersonUrl = "https://app.datingapp.example/mine_info?" + saveBodyStr;
                     mPresenter.toSavePersonalInfo(savePersonUrl);
                 }

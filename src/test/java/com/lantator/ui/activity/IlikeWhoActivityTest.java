@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lantator.AppRunner;
 import com.lantator.R;
 import com.lantator.api.Constant;
@@ -92,5 +93,32 @@ public class IlikeWhoActivityTest {
         open("belike", 1);
         assertEquals("谁喜欢我", page.titleContent.getText().toString());
         assertEquals("喜欢你的人", name(0));
+    }
+
+    @Test
+    public void aLikeWithoutItsLikerClearsTheRecycledRow() throws Exception {
+        StubServer s = AppRunner.server();
+        String me = AppRunner.newMember("13900800027");
+        s.find(me).profile.addProperty("is_vip", "Yes");
+        StubServer.Member liker = s.find(AppRunner.newMember("13900800028"));
+        liker.profile.addProperty("nickname", "喜欢你的人");
+        liker.likes().add(s.find(me).id());
+        AppRunner.login(me);
+        open("belike", 1);
+        StubServer.Handler likeMe = s.handler("like_me");
+        s.route("like_me", r -> {
+            JsonObject answer = likeMe.handle(r);
+            answer.getAsJsonObject("code").getAsJsonArray("data").get(0).getAsJsonObject().remove("users_i");
+            return answer;
+        });
+        try {
+            pull(true);
+            waitUntil(() -> {
+                waitRows(1);
+                return name(0).isEmpty();
+            });
+        } finally {
+            s.route("like_me", likeMe);
+        }
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lantator.AppRunner;
 import com.lantator.R;
+import com.lantator.bean.AreaAllBean;
+import com.lantator.utils.MemoryData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +121,43 @@ public class PersonInfoActivityTest {
         waitToast("保存成功");
         assertEquals("李雷 wx_changed_elsewhere 你好", profile.get("nickname").getAsString() + " "
                 + profile.get("wechat").getAsString() + " " + profile.get("idea").getAsString());
+    }
+
+    @Test
+    public void typedTextWithQuerySignsIsSavedWhole() throws Exception {
+        JsonObject profile = open(AppRunner.newMember("13900800013"));
+        type(page, R.id.nickname_edt, "Tom & Jerry");
+        type(page, R.id.love_word_edt, "a=b #1");
+        AppRunner.click(page.screenBtn);
+        waitToast("保存成功");
+        assertEquals("Tom & Jerry|a=b #1", profile.get("nickname").getAsString() + "|" + profile.get("idea").getAsString());
+    }
+
+    @Test
+    public void aProvinceWithoutCitiesKeepsTheOthersInPlace() throws Exception {
+        List<AreaAllBean.CityBean> beijing = MemoryData.getInstance().getAreaAllBean().getAreaAllData().get(0).getCity();
+        List<AreaAllBean.CityBean> saved = new ArrayList<>(beijing);
+        beijing.clear();
+        try {
+            JsonObject profile = open(AppRunner.newMember("13900800014"));
+            pick(R.id.live_city_ll, 4, 1);
+            pick(R.id.live_city_ll, 0);
+            assertEquals("深圳", text(R.id.live_city_tx));
+            AppRunner.click(page.screenBtn);
+            waitToast("保存成功");
+            assertEquals("深圳", profile.get("live").getAsString());
+        } finally {
+            beijing.addAll(saved);
+        }
+    }
+
+    @Test
+    public void savingWithoutALoadedProfileSendsNothing() throws Exception {
+        AppRunner.server();
+        MemoryData.getInstance().getPersonalInfoBean().setCode(null);
+        page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        type(page, R.id.nickname_edt, "李雷");
+        AppRunner.click(page.screenBtn);
+        assertTrue(!page.isFinishing());
     }
 }

@@ -178,4 +178,21 @@ public class MineFragmentTest {
         AppRunner.click(main.findViewById(R.id.call_kf));
         assertTrue(AppRunner.texts(shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView()).contains("kf_wx"));
     }
+
+    @Test
+    public void aRefusedUploadClosesTheWaitDialogWithAnError() throws Exception {
+        open(AppRunner.newMember("13900800009"));
+        StubServer.Handler upload = AppRunner.server().handler("/");
+        AppRunner.server().route("/", r -> {
+            if (r.type != null && r.type.startsWith("multipart/")) throw new IllegalStateException("upload host down");
+            return upload.handle(r);
+        });
+        try {
+            RxBus.get().send(10001, new RxEventHeadBean(photo(300, 300)));
+            waitToast("网络错误...");
+            assertEquals(null, AppRunner.dialog());
+        } finally {
+            AppRunner.server().route("/", upload);
+        }
+    }
 }

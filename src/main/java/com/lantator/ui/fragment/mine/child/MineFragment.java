@@ -210,11 +210,13 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
         //我喜欢的总数
         iLikeTotals.setText(linktotal);
         // sharecoinnumber must be non-null. The badge is made visible for any value other than
-        // "0", e.g. "5" shows "+5". It is never hidden here.
+        // "0", e.g. "5" shows "+5", and hidden for "0".
         if (!sharecoinnumber.equals("0")) {
             addNumber.setVisibility(View.VISIBLE);
             String numbebr = "+" + sharecoinnumber;
             addNumber.setText(numbebr);
+        } else {
+            addNumber.setVisibility(View.GONE);
         }
     }
 
