@@ -69,6 +69,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder>{
                     .load("http://cdn.app.example/"+ bean.getAvatar() + "-avatar_700")
                     .apply(mRequestOptions)
                     .into(holder.cardImg);
+        }else {
+            // Clears a recycled holder's earlier load, so its photo gives way to the placeholder.
+            Glide.with(holder.itemView).clear(holder.cardImg);
         }
 
         //昵称

@@ -83,6 +83,10 @@ public class CourtShipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Glide.with(context)
                     .load("http://cdn.app.example/" + dataBean.getAvatar() + "-avatar_700")
                     .into(courtShipViewHolder.courtshipBig);
+        }else {
+            // A recycled holder would keep the earlier entry's photos.
+            Glide.with(context).clear(courtShipViewHolder.courtshipSmall);
+            Glide.with(context).clear(courtShipViewHolder.courtshipBig);
         }
 
         // The literal string "null" counts as missing here, as in the fields below.

@@ -48,12 +48,14 @@ public class MeetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // This cast holds because onCreateViewHolder only ever creates MeetViewHolder.
         final MeetViewHolder itemViewHolder = (MeetViewHolder)holder;
 
-        // A null or empty avatar skips the load, and no placeholder is set, so the view keeps
-        // whatever image it already shows.
+        // A null or empty avatar skips the load and clears the view, so a recycled row does not
+        // keep the earlier person's photo.
         if(datas.get(position).getAvatar()!=null&&!datas.get(position).getAvatar().equals(""))
         {
             // This uses the 700 size suffix, larger than the 300 used in the like list.
             Glide.with(context).load("http://cdn.avatars.example/"+datas.get(position).getAvatar()+"-avatar_700").into(itemViewHolder.meetHeadview);
+        }else {
+            Glide.with(context).clear(itemViewHolder.meetHeadview);
         }
 
         if("Yes".equals(datas.get(position).getIsVip()))

@@ -81,7 +81,7 @@ public class RechargeScorePresenter extends RechareScoreContract.RechareScorePre
             public void accept(@NonNull Throwable throwable) throws Exception {
                 if (mIView == null)
                     return;
-
+                mIView.showNetworkError("网络错误...");
             }
         }));
     }

@@ -79,7 +79,7 @@ public class SignInPresenter extends SignInContract.SignInPresenter {
             public void accept(@NonNull Throwable throwable) throws Exception {
                 if (mIView == null)
                     return;
-
+                mIView.showNetworkError("网络错误...");
             }
         }));
     }

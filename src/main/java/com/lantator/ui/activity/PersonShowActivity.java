@@ -363,7 +363,7 @@ public class PersonShowActivity extends BaseMVPCompatActivity<PersonalShowContra
             } catch (Exception e) {
 
             }
-            return true;
+            return false;
         }
     }
 
@@ -483,7 +483,7 @@ public class PersonShowActivity extends BaseMVPCompatActivity<PersonalShowContra
         } else {
             infoHometown.setText("对方暂未填写");
         }
-        if (MemoryData.getInstance().getPersonalInfoBean() != null && MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip().equals("Yes")) {
+        if (MemoryData.getInstance().getPersonalInfoBean() != null && "Yes".equals(MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip())) {
 
             //职业
             if (userBeans.getOccupation() != null && !userBeans.getOccupation().equals("") && !userBeans.getOccupation().equals("null")) {
@@ -499,7 +499,7 @@ public class PersonShowActivity extends BaseMVPCompatActivity<PersonalShowContra
         }
 
         //月收入
-        if (MemoryData.getInstance().getPersonalInfoBean() != null && MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip().equals("Yes")) {
+        if (MemoryData.getInstance().getPersonalInfoBean() != null && "Yes".equals(MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip())) {
             if (userBeans.getIncome() != null && !userBeans.getIncome().equals("")) {
                 infoIncome.setText("" + userBeans.getIncome());
             } else {
@@ -520,7 +520,7 @@ public class PersonShowActivity extends BaseMVPCompatActivity<PersonalShowContra
             infoIsmarry.setText("对方暂未填写");
         }
         //身高
-        if (MemoryData.getInstance().getPersonalInfoBean() != null && MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip().equals("Yes")) {
+        if (MemoryData.getInstance().getPersonalInfoBean() != null && "Yes".equals(MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip())) {
             if (userBeans.getHeight() != null && !userBeans.getHeight().equals("") && !userBeans.getHeight().equals("null")) {
                 infoHeight.setText(userBeans.getHeight() + "cm");
             } else {
@@ -534,7 +534,7 @@ public class PersonShowActivity extends BaseMVPCompatActivity<PersonalShowContra
         }
 
         //体重
-        if (MemoryData.getInstance().getPersonalInfoBean() != null && MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip().equals("Yes")) {
+        if (MemoryData.getInstance().getPersonalInfoBean() != null && "Yes".equals(MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip())) {
             if (userBeans.getWeight() != null && !userBeans.getWeight().equals("") && !userBeans.getWeight().equals("null")) {
                 infoWeight.setText(userBeans.getWeight() + "公斤");
             } else {
@@ -548,7 +548,7 @@ public class PersonShowActivity extends BaseMVPCompatActivity<PersonalShowContra
         }
 
         //住房情况
-        if (MemoryData.getInstance().getPersonalInfoBean() != null && MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip().equals("Yes")) {
+        if (MemoryData.getInstance().getPersonalInfoBean() != null && "Yes".equals(MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip())) {
             if (userBeans.getHouse() != null && !userBeans.getHouse().equals("")) {
                 infoHouse.setText("" + userBeans.getHouse());
             } else {

@@ -129,9 +129,8 @@ public class RechargeMemberActivity extends BaseMVPCompatActivity<RechargeMember
                     vipshowLl.setVisibility(View.GONE);//隐藏
                     aliPayTv.setText("支付宝支付");
                     aliPay.setBackgroundResource(R.drawable.ali_pay_bg);
-                    // setFlags replaces all of the paint's flags with the strike-through flag
-                    // rather than adding it to the ones already set.
-                    oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中滑线
+                    // Adds the strike-through flag to the ones already set, such as anti-aliasing.
+                    oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中滑线
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonNull;
 import com.google.gson.JsonPrimitive;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -241,5 +242,18 @@ public class PersonShowActivityTest {
         assertEquals("请告诉对方ID给公众号\n【婚恋相亲网】", texts.get(1));
         AppRunner.click(AppRunner.dialog().findViewById(R.id.dialog_positive));
         assertNull(AppRunner.dialog());
+    }
+
+    @Test
+    public void profileShowsWhileTheViewersVipFlagIsUnset() throws Exception {
+        StubServer.Member me = AppRunner.server().find("7");
+        me.profile.add("is_vip", JsonNull.INSTANCE);
+        try {
+            PersonShowActivity page = open("13800000007", "personalId", "2");
+            assertEquals("未婚", text(page, R.id.info_ismarry));
+            assertEquals(View.VISIBLE, page.vipImgone.getVisibility());
+        } finally {
+            me.profile.addProperty("is_vip", "No");
+        }
     }
 }

@@ -17,12 +17,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lantator.AppRunner;
 import com.lantator.R;
 import com.lantator.api.Constant;
+import com.lantator.bean.AreaAllBean;
 import com.lantator.application.GlobalApplication;
 import com.lantator.helper.RetrofitCreateHelper;
 import com.lantator.model.bean.MeetBean;
@@ -30,6 +33,7 @@ import com.lantator.stub.StubServer;
 import com.lantator.ui.activity.MainActivity;
 import com.lantator.ui.activity.PersonShowActivity;
 import com.lantator.ui.activity.RechargeMemberActivity;
+import com.lantator.utils.MemoryData;
 import com.lantator.utils.SpUtils;
 
 import org.junit.After;
@@ -334,5 +338,48 @@ public class MeetFragmentTest {
         assertEquals("结束年龄请小于起始年龄", AppRunner.toast());
         assertTrue(drawer.isDrawerOpen(GravityCompat.END));
         assertEquals("筛选", text(R.id.screentext));
+    }
+
+    @Test
+    public void aProvinceWithoutCitiesKeepsTheOthersCities() throws Exception {
+        List<AreaAllBean.AreaAllDataBean> areas = MemoryData.getInstance().getAreaAllBean().getAreaAllData();
+        areas.add(0, new Gson().fromJson("{\"id\": 710000, \"name\": \"台湾\", \"city\": []}", AreaAllBean.AreaAllDataBean.class));
+        try {
+            open("13800000001");
+            openDrawer();
+            click(R.id.ll_live_item);
+            pick("台湾");
+            assertEquals("不限", text(R.id.live_screen));
+            click(R.id.ll_live_item);
+            pick("广东", "深圳");
+            assertEquals("深圳", text(R.id.live_screen));
+        } finally {
+            areas.remove(0);
+        }
+    }
+
+    @Test
+    public void noLimitAgeIsNoCondition() throws Exception {
+        open("13800000003");
+        openDrawer();
+        click(R.id.ll_agestart_item);
+        pick("不限");
+        click(R.id.search_result);
+        assertEquals("请选择筛选条件", AppRunner.toast());
+        assertEquals("筛选", text(R.id.screentext));
+    }
+
+    @Test
+    public void aRowWithoutPhotoShowsNoOneElsesPhoto() throws Exception {
+        open("13800000001");
+        final ImageView head = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.meet_headview);
+        waitUntil(() -> head.getDrawable() != null);
+        openDrawer();
+        click(R.id.ll_live_item);
+        pick("广东", "深圳");
+        click(R.id.search_result);
+        settle();
+        waitUntil(() -> names().toString().equals("[晓琳]"));
+        assertNull(((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.meet_headview)).getDrawable());
     }
 }

@@ -14,7 +14,9 @@ import com.lantator.ui.activity.WebViewLoadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,5 +79,23 @@ public class SignInFragmentTest {
         assertEquals(WebViewLoadActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("积分商城", page.getStringExtra("adver_title"));
         assertEquals("https://mall.example/static/scoremall.html", page.getStringExtra("adver_url"));
+    }
+
+    @Test
+    public void leavingWhileAFruitFadesAndItsPointsFloatUp() throws Exception {
+        AppRunner.server().find("4").server.remove("sign_date");
+        AppRunner.login("13800000004");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_signin).performClick();
+        ViewGroup balls = controller.get().findViewById(R.id.id_waterball);
+        AppRunner.waitFor(5000, () -> balls.getChildCount() == 10);
+        balls.getChildAt(0).performClick();
+        ViewGroup floating = controller.get().findViewById(R.id.id_ll_add_assets_anim);
+        TextView remain = controller.get().findViewById(R.id.remainders);
+        // leaves while the fruit fades and then its points float up
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals("您还差9个果实完成今日签到", remain.getText().toString());
+        assertEquals(0, floating.getChildCount());
     }
 }

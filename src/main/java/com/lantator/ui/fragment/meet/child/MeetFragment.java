@@ -240,14 +240,15 @@ public class MeetFragment extends BaseMVPCompatFragment<MeetContract.MeetPresent
 
     /**
      * Two-level province/city picker. The city name shown comes from options2Items, while the id
-     * sent as the live parameter is read from the area bean at the same two indexes.
+     * sent as the live parameter is read from the area bean at the same two indexes. A province
+     * with no city chooses nothing.
      */
     private void initAreaPcicker() {
         pvOptions = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是二个级别的选中位置
-                if (isSelect.equals("地区")) {
+                if (isSelect.equals("地区") && options2Items.get(options1).size() > 0) {
                     livecity = options2Items.get(options1).get(options2).getPickerViewText();
                     livecityCode = MemoryData.getInstance().getAreaAllBean().getAreaAllData().get(options1).getCity().get(options2).getId() + "";
                     liveScreen.setText(options2Items.get(options1).get(options2).getPickerViewText() + "");
@@ -290,13 +291,16 @@ public class MeetFragment extends BaseMVPCompatFragment<MeetContract.MeetPresent
         if (areaAllBean != null && areaAllBean.getAreaAllData().size() > 0) {
             for (int i = 0; i < areaAllBean.getAreaAllData().size(); i++) {
                 options1Items.add(new ProvinceBean(areaAllBean.getAreaAllData().get(i).getId(), areaAllBean.getAreaAllData().get(i).getName()));
-                // A city list is added only for provinces that have at least one city.
+                // Every province gets a city list, empty when it has no city, so options2Items keeps
+                // the indexes of options1Items.
                 if (areaAllBean.getAreaAllData().get(i).getCity().size() > 0) {
                     ArrayList<ProvinceBean> provinceBeenList = new ArrayList<>();
                     for (int j = 0; j < areaAllBean.getAreaAllData().get(i).getCity().size(); j++) {
                         provinceBeenList.add(new ProvinceBean(areaAllBean.getAreaAllData().get(i).getCity().get(j).getId(), areaAllBean.getAreaAllData().get(i).getCity().get(j).getName()));
                     }
                     options2Items.add(provinceBeenList);
+                } else {
+                    options2Items.add(new ArrayList<ProvinceBean>());
                 }
             }
         }
@@ -720,11 +724,11 @@ public class MeetFragment extends BaseMVPCompatFragment<MeetContract.MeetPresent
                     saveScreenBean.setLive(livecity);
                     saveScreenBean.setLiveCode(livecityCode);
                 }
-                if (!startAges.equals("")) {
+                if (!startAges.equals("") && !startAges.equals("不限")) {
                     params = params + "&age_from=" + startAges;
                     saveScreenBean.setStartAges(startAges);
                 }
-                if (!endAges.equals("")) {
+                if (!endAges.equals("") && !endAges.equals("不限")) {
                     params = params + "&age_to=" + endAges;
                     saveScreenBean.setEndAges(endAges);
                 }

@@ -145,9 +145,9 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
         } else {
             remainDers.setText("您还差" + remainDerss + "个果实完成今日签到");
         }
-        TextView textView = new TextView(getContext());
+        TextView textView = new TextView(mContext);
         textView.setText("+" + assetNum);
-        textView.setTextColor(getResources().getColor(R.color.color_d1d4fe));
+        textView.setTextColor(mContext.getResources().getColor(R.color.color_d1d4fe));
         textView.setTextSize(16f);
         idLlAddAssetsAnim.addView(textView);
         startAssetTextAnimStep2(textView);
@@ -164,7 +164,7 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
         v.animate().translationY(-100).alpha(0).setDuration(700).setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                getActivity().runOnUiThread(() -> idLlAddAssetsAnim.removeView(v));
+                mActivity.runOnUiThread(() -> idLlAddAssetsAnim.removeView(v));
             }
 
             @Override

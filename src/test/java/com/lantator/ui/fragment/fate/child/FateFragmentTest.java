@@ -1,6 +1,8 @@
 package com.lantator.ui.fragment.fate.child;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -8,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -26,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -239,5 +245,35 @@ public class FateFragmentTest {
         settle();
         waitForLike("13800000004", 1);
         assertNull(AppRunner.dialog());
+    }
+
+    /** The top-left pixel of the card's picture, or 0 when it shows none. */
+    private static int shown(View card) {
+        ImageView view = card.findViewById(R.id.card_img);
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) : 0;
+    }
+
+    /** The top-left pixel of the photo that the picture host serves for this member. */
+    private static int served(String id) throws Exception {
+        String key = AppRunner.server().find(id).profile.get("avatar").getAsString();
+        try (InputStream in = new URL(AppRunner.server().url() + "/" + key + "-avatar_700").openStream()) {
+            return BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCardWithoutPhotoShowsNoOneElsesPhoto() throws Exception {
+        open("13800000002");
+        final int first = served("1");
+        AppRunner.waitFor(5000, () -> shown(top()) == first);
+        for (int i = 0; i < 3; i++) {
+            press(R.id.hate_button);
+            AppRunner.waitFor(500, null);
+        }
+        assertEquals("志强", topName());
+        for (String id : new String[]{"1", "3", "4", "7", "8"}) {
+            assertTrue(id, shown(top()) != served(id));
+        }
     }
 }
