@@ -369,17 +369,25 @@ public class MeetFragmentTest {
         assertEquals("筛选", text(R.id.screentext));
     }
 
+    private ImageView head(int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.meet_headview);
+    }
+
     @Test
     public void aRowWithoutPhotoShowsNoOneElsesPhoto() throws Exception {
         open("13800000001");
-        final ImageView head = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.meet_headview);
-        waitUntil(() -> head.getDrawable() != null);
+        openDrawer();
+        click(R.id.ll_live_item);
+        pick("上海", "上海");
+        click(R.id.search_result);
+        settle();
+        waitUntil(() -> names().size() == 2 && head(0).getDrawable() != null && head(1).getDrawable() != null);
         openDrawer();
         click(R.id.ll_live_item);
         pick("广东", "深圳");
         click(R.id.search_result);
         settle();
         waitUntil(() -> names().toString().equals("[晓琳]"));
-        assertNull(((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.meet_headview)).getDrawable());
+        assertNull(head(0).getDrawable());
     }
 }
