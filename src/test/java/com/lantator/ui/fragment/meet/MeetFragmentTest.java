@@ -375,6 +375,7 @@ public class MeetFragmentTest {
 
     @Test
     public void aRowWithoutPhotoShowsNoOneElsesPhoto() throws Exception {
+        AppRunner.login("13800000006"); // 晓琳, no photo, comes first in 深圳
         open("13800000001");
         openDrawer();
         click(R.id.ll_live_item);
@@ -387,7 +388,7 @@ public class MeetFragmentTest {
         pick("广东", "深圳");
         click(R.id.search_result);
         settle();
-        waitUntil(() -> names().toString().equals("[晓琳]"));
+        waitUntil(() -> names().indexOf("晓琳") == 0);
         assertNull(head(0).getDrawable());
     }
 }
