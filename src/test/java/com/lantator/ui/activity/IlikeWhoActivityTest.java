@@ -81,30 +81,29 @@ public class IlikeWhoActivityTest {
         assertEquals("" + s.find(others[2]).id(), profile.getStringExtra("personalId"));
     }
 
-    @Test
-    public void whoLikesMeListsTheLikers() throws Exception {
+    /** A member who is VIP opens who likes them, liked by one new member named 喜欢你的人. */
+    private StubServer openWhoLikesMe(String mePhone, String likerPhone) throws Exception {
         StubServer s = AppRunner.server();
-        String me = AppRunner.newMember("13900800025");
+        String me = AppRunner.newMember(mePhone);
         s.find(me).profile.addProperty("is_vip", "Yes");
-        StubServer.Member liker = s.find(AppRunner.newMember("13900800026"));
+        StubServer.Member liker = s.find(AppRunner.newMember(likerPhone));
         liker.profile.addProperty("nickname", "喜欢你的人");
         liker.likes().add(s.find(me).id());
         AppRunner.login(me);
         open("belike", 1);
+        return s;
+    }
+
+    @Test
+    public void whoLikesMeListsTheLikers() throws Exception {
+        openWhoLikesMe("13900800025", "13900800026");
         assertEquals("谁喜欢我", page.titleContent.getText().toString());
         assertEquals("喜欢你的人", name(0));
     }
 
     @Test
     public void aLikeWithoutItsLikerClearsTheRecycledRow() throws Exception {
-        StubServer s = AppRunner.server();
-        String me = AppRunner.newMember("13900800027");
-        s.find(me).profile.addProperty("is_vip", "Yes");
-        StubServer.Member liker = s.find(AppRunner.newMember("13900800028"));
-        liker.profile.addProperty("nickname", "喜欢你的人");
-        liker.likes().add(s.find(me).id());
-        AppRunner.login(me);
-        open("belike", 1);
+        StubServer s = openWhoLikesMe("13900800027", "13900800028");
         StubServer.Handler likeMe = s.handler("like_me");
         s.route("like_me", r -> {
             JsonObject answer = likeMe.handle(r);
