@@ -47,10 +47,10 @@ public class GridViewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a fresh view on each call, so nothing carries over from convertView.
         View view = View.inflate(mContext, R.layout.item_gridview, null);
-        LinearLayout ll =  (LinearLayout) view.findViewById(R.id.ll);
-        TextView tv_all_month = (TextView) view.findViewById(R.id.tv);
-        TextView tv_all_price = (TextView) view.findViewById(R.id.tv_all_price);
-        TextView item_price = (TextView) view.findViewById(R.id.tv_item_price);
+        LinearLayout ll =  view.findViewById(R.id.ll);
+        TextView tv_all_month = view.findViewById(R.id.tv);
+        TextView tv_all_price = view.findViewById(R.id.tv_all_price);
+        TextView item_price = view.findViewById(R.id.tv_item_price);
         // Only reached when getCount is above 0, which already means mList is non-null.
         tv_all_month.setText(mList.get(position).getAllmoth());
         tv_all_price.setText(mList.get(position).getAllprice());

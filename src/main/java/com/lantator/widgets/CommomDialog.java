@@ -78,10 +78,10 @@ public class CommomDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId);
-        titleTxt = (TextView) findViewById(R.id.dialog_title);
-        contentTxt = (TextView) findViewById(R.id.dialog_content);
-        negativeTxt = (TextView) findViewById(R.id.dialog_negative);
-        positiveTxt = (TextView) findViewById(R.id.dialog_positive);
+        titleTxt = findViewById(R.id.dialog_title);
+        contentTxt = findViewById(R.id.dialog_content);
+        negativeTxt = findViewById(R.id.dialog_negative);
+        positiveTxt = findViewById(R.id.dialog_positive);
         negativeTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
