@@ -48,11 +48,11 @@ public class GridViewAdapter extends BaseAdapter {
         // Inflates a fresh view on each call, so nothing carries over from convertView.
         View view = View.inflate(mContext, R.layout.item_gridview, null);
         LinearLayout ll =  view.findViewById(R.id.ll);
-        TextView tv_all_month = view.findViewById(R.id.tv);
+        TextView tv_all_score = view.findViewById(R.id.tv);
         TextView tv_all_price = view.findViewById(R.id.tv_all_price);
         TextView item_price = view.findViewById(R.id.tv_item_price);
         // Only reached when getCount is above 0, which already means mList is non-null.
-        tv_all_month.setText(mList.get(position).getAllmoth());
+        tv_all_score.setText(mList.get(position).getAllmoth());
         tv_all_price.setText(mList.get(position).getAllprice());
         item_price.setText(mList.get(position).getItempirce());
         // 选中项与其他项使用不同的背景
