@@ -19,7 +19,7 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
         // Below API 21, Wi-Fi and mobile are checked one by one. From API 21 on, only the active
         // network is checked.
         int apiVersion = Build.VERSION.SDK_INT;
-        if (apiVersion < 21) {
+        if (apiVersion < Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
