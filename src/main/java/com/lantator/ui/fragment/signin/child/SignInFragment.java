@@ -89,7 +89,7 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
      * Number of balls still to collect. It starts at 10 to match the ten balls built in
      * showMineIsSign, and it is reset there.
      */
-    private int remainDerss = 10;
+    private int remainingBalls = 10;
     private ArrayList<WaterBallBean> waterBallBeanList = new ArrayList<>();
 
     public static SignInFragment newInstance() {
@@ -139,11 +139,11 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
     private void startAssetTextAnimStep1(String assetNum) {
         // The counter drops before the text is updated, so 10 becomes 9 and "9" is shown. The
         // tenth ball brings it to 0.
-        remainDerss--;
-        if (remainDerss == 0) {
+        remainingBalls--;
+        if (remainingBalls == 0) {
             remainDers.setText("您已经完成今日签到");
         } else {
-            remainDers.setText("您还差" + remainDerss + "个果实完成今日签到");
+            remainDers.setText("您还差" + remainingBalls + "个果实完成今日签到");
         }
         TextView textView = new TextView(mContext);
         textView.setText("+" + assetNum);
@@ -153,7 +153,7 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
         startAssetTextAnimStep2(textView);
         // The sign-in request is sent only on the step that reaches exactly zero, after that
         // ball's text animation has started.
-        if (remainDerss == 0) {
+        if (remainingBalls == 0) {
             mPresenter.toGetSignSatus();
         }
     }
@@ -197,13 +197,13 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
         // shown.
         if (isSignInBean.getStatus().equals("success") && isSignInBean.getCode() != null) {
             if (isSignInBean.getCode().getIsSigned() == 1) {//已签名
-                remainDerss = 0;
+                remainingBalls = 0;
                 remainDers.setText("您已经完成今日签到");
                 ivScore.setText(isSignInBean.getCode().getScore() + "");
                 idWaterball.setData(null);
             } else {
-                remainDerss = 10;
-                remainDers.setText("您还差" + remainDerss + "个果实完成今日签到");
+                remainingBalls = 10;
+                remainDers.setText("您还差" + remainingBalls + "个果实完成今日签到");
                 waterBallBeanList.clear();
                 // Ten balls with ids "0" to "9", matching the counter being reset to 10.
                 for (int i = 0; i < 10; i++) {
@@ -213,7 +213,7 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
                 idWaterball.setData(waterBallBeanList);
             }
         } else {
-            remainDerss = 0;
+            remainingBalls = 0;
             remainDers.setText("您已经完成今日签到");
             if (isSignInBean.getCode() != null) {
                 ivScore.setText(isSignInBean.getCode().getScore() + "");
