@@ -223,18 +223,18 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
     }
 
     @Override
-    public void showMineSign(SignInBean isSignInBean) {
+    public void showMineSign(SignInBean signInBean) {
         // A "success" response must carry a code object, because its score is read without a
         // check.
-        if (isSignInBean.getStatus().equals("success")) {
-            showNetworkError(isSignInBean.getMsg());
+        if (signInBean.getStatus().equals("success")) {
+            showNetworkError(signInBean.getMsg());
             remainDers.setText("您已经完成今日签到");
-            ivScore.setText(isSignInBean.getCode().getScore() + "");
+            ivScore.setText(signInBean.getCode().getScore() + "");
             // The check keeps a repeated success response from showing the dialog again.
             if (!commomDialog.isShowing())
                 commomDialog.show();
         } else {
-            showNetworkError(isSignInBean.getMsg());
+            showNetworkError(signInBean.getMsg());
         }
     }
 
