@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 /**
  * Contract for registration. The presenter and model toRegister take the same five strings in the
- * same order, including password_confirmation and tradePass. Any forwarding between them must keep
+ * same order, including username and sex. Any forwarding between them must keep
  * that order, since all five share one type.
  */
 public interface RegisterContract {
@@ -40,7 +40,7 @@ public interface RegisterContract {
         Observable<Messagebean> getMesCode(String mobilePhone);
 
         //完成注册 请求
-        Observable<RegisterBean> toRegister(String accept, String password, String password_confirmation, String tradePass, String phoneCode);
+        Observable<RegisterBean> toRegister(String phone, String messageCode, String password, String username, String sex);
     }
 
     /**
@@ -51,7 +51,7 @@ public interface RegisterContract {
         public abstract void getMessageCode(String mobilePhone);
 
         //完成注册 调用
-        public abstract void toRegister(String mobilePhone, String password, String password_confirmation, String tradePass, String phoneCode);
+        public abstract void toRegister(String phone, String messageCode, String password, String username, String sex);
     }
 
 }

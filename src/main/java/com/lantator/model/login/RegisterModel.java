@@ -35,9 +35,9 @@ public class RegisterModel extends BaseModel implements RegisterContract.IRegist
      * them in the wrong positions.
      */
     @Override
-    public Observable<RegisterBean> toRegister(String messCode, String phone, String pasW1, String pasW2, String AuthCode) {
+    public Observable<RegisterBean> toRegister(String phone, String messageCode, String password, String username, String sex) {
         return RetrofitCreateHelper.createApi(Constant.class, "https://api.app.example")
-                .toRegister(messCode, phone, pasW1, pasW2, AuthCode)
+                .toRegister(phone, messageCode, password, username, sex)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }
