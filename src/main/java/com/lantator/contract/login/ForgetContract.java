@@ -9,7 +9,7 @@ import com.lantator.model.bean.Messagebean;
 import io.reactivex.Observable;
 
 /**
- * Contract for password recovery. The presenter's toFindPassword takes password_confirmation, but
+ * Contract for password recovery. The presenter's toFindPassword takes confirmPassword, but
  * the model's request takes only one password, so the confirmation never reaches the model through
  * this interface.
  */
@@ -39,7 +39,7 @@ public interface ForgetContract {
         Observable<Messagebean> getMesCode(String mobilePhone);
 
         //完成 修改密码
-        Observable<ForgetBean> toFindPassword(String accept, String password, String msgCode);
+        Observable<ForgetBean> toFindPassword(String phone, String messageCode, String password);
     }
 
     /**
@@ -50,7 +50,7 @@ public interface ForgetContract {
         public abstract void getMessageCode(String mobilePhone);
 
         //完成按钮 点击 ，进行修改密码请求
-        public abstract void toFindPassword(String mobilePhone, String password, String password_confirmation, String msgCode);
+        public abstract void toFindPassword(String mobilePhone, String messageCode, String password, String confirmPassword);
     }
 
 }

@@ -35,9 +35,9 @@ public class ForgetMedel extends BaseModel implements ForgetContract.IForgetMode
      * method's parameters.
      */
     @Override
-    public Observable<ForgetBean> toFindPassword(String phone, String password, String code) {
+    public Observable<ForgetBean> toFindPassword(String phone, String messageCode, String password) {
         return RetrofitCreateHelper.createApi(Constant.class, "https://api.app.example")
-                .toFindPassword(phone,password,code)
+                .toFindPassword(phone,messageCode,password)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }
