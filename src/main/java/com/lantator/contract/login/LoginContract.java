@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 /**
  * Contract for the login screen. Only toLogin carries data; the other presenter calls take no
- * arguments and lead to view navigation callbacks. getPersonalInfos is keyed by a token rather
+ * arguments and lead to view navigation callbacks. getPersonalInfos is keyed by a uuid rather
  * than by account and password.
  */
 public interface LoginContract {
@@ -43,10 +43,10 @@ public interface LoginContract {
      */
     interface ILoginModel extends IBaseModel {
         //登陆 请求
-        Observable<LoginBean> toLogin(String accept, String password);
+        Observable<LoginBean> toLogin(String phone, String password);
 
         //获取用户信息 请求
-        Observable<PersonalInfoBean> getPersonalInfos(String token);
+        Observable<PersonalInfoBean> getPersonalInfos(String uuid);
     }
 
     /**
@@ -54,7 +54,7 @@ public interface LoginContract {
      */
     abstract class LoginPresenter extends BasePresenter<ILoginModel, ILoginView> {
         //登陆 视图 调用
-        public abstract void toLogin(String accept, String password);
+        public abstract void toLogin(String phoneNumber, String password);
 
         //注册 视图 调用
         public abstract void toRegister();
