@@ -136,8 +136,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
 
 
                 Context context = GlobalApplication.getContext();
-                String name = "config";
-                SharedPreferences sp = context.getSharedPreferences(name,GlobalApplication.getContext().MODE_PRIVATE);
+                SharedPreferences sp = context.getSharedPreferences("config",GlobalApplication.getContext().MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putStringSet("cookie", null);
                 edit.commit();

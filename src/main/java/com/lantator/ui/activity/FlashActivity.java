@@ -230,8 +230,7 @@ public class FlashActivity extends BaseCompatActivity {
                             Gson gson = new Gson();
                             // Converts the response's code into PersonalInfoBean.CodeBean by
                             // writing it to JSON and reading it back.
-                            String str = gson.toJson(personalInfoLoginBean.getCode());
-                            PersonalInfoBean.CodeBean codeBean = gson.fromJson(str, PersonalInfoBean.CodeBean.class);
+                            PersonalInfoBean.CodeBean codeBean = gson.fromJson(gson.toJson(personalInfoLoginBean.getCode()), PersonalInfoBean.CodeBean.class);
                             MemoryData.getInstance().getPersonalInfoBean().setCode(codeBean);
                             // Uses the uuid from the response, not the stored one, with the stored
                             // password.
