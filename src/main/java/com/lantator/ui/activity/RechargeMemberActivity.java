@@ -168,8 +168,8 @@ public class RechargeMemberActivity extends BaseMVPCompatActivity<RechargeMember
                     if (showItemWindow.isShowing()) {
                         showItemWindow.dismiss();
                     } else {
-                        View viewtwo = LayoutInflater.from(this).inflate(R.layout.activity_recharge_member, null);
-                        showItemWindow.showAtLocation(viewtwo, Gravity.BOTTOM
+                        View parent = LayoutInflater.from(this).inflate(R.layout.activity_recharge_member, null);
+                        showItemWindow.showAtLocation(parent, Gravity.BOTTOM
                                 | Gravity.LEFT, 0, 0);
                     }
                 }
