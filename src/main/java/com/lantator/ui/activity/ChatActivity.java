@@ -55,8 +55,8 @@ public class ChatActivity extends BaseCompatActivity {
                 finish();
             }
         });
-        chatList = (ListView) findViewById(R.id.chat_list);
-        chatInput = (EditText) findViewById(R.id.chat_input);
+        chatList = findViewById(R.id.chat_list);
+        chatInput = findViewById(R.id.chat_input);
         adapter = new BaseAdapter() {
             @Override
             public int getCount() {
@@ -78,8 +78,8 @@ public class ChatActivity extends BaseCompatActivity {
                 View view = convertView != null ? convertView : LayoutInflater.from(ChatActivity.this).inflate(R.layout.chat_item, parent, false);
                 EMMessage message = messages.get(position);
                 boolean mine = message.getFrom() != null && message.getFrom().equals(EMClient.getInstance().getCurrentUser());
-                ImageView head = (ImageView) view.findViewById(R.id.chat_item_head);
-                TextView text = (TextView) view.findViewById(R.id.chat_item_text);
+                ImageView head = view.findViewById(R.id.chat_item_head);
+                TextView text = view.findViewById(R.id.chat_item_text);
                 ((LinearLayout) view).setGravity(mine ? Gravity.END : Gravity.START);
                 head.setVisibility(mine ? View.GONE : View.VISIBLE);
                 if (!mine && headImageUrl != null) {

@@ -50,7 +50,7 @@ public class ChatActivityTest {
         assertEquals("晓琳", ((TextView) chat.findViewById(R.id.title_content)).getText().toString());
         AppRunner.click(chat.findViewById(R.id.chat_send));
         assertEquals("请输入消息内容", AppRunner.toast());
-        TextView input = (TextView) chat.findViewById(R.id.chat_input);
+        TextView input = chat.findViewById(R.id.chat_input);
         input.setText("在吗");
         AppRunner.click(chat.findViewById(R.id.chat_send));
         assertEquals("消息发送失败", AppRunner.toast());

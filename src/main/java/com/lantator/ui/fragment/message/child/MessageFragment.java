@@ -53,7 +53,7 @@ public class MessageFragment extends BaseCompatFragment {
         AppUtils.setMargins(view.findViewById(R.id.screen_titlebar_ll), 0, AppUtils.getStatusBarHeight(), 0, 0);
         view.findViewById(R.id.back_image).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.title_content)).setText("消息");
-        ListView messageList = (ListView) view.findViewById(R.id.message_list);
+        ListView messageList = view.findViewById(R.id.message_list);
         messageList.setEmptyView(view.findViewById(R.id.message_empty));
         adapter = new BaseAdapter() {
             @Override
@@ -76,7 +76,7 @@ public class MessageFragment extends BaseCompatFragment {
                 View item = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.message_item, parent, false);
                 EMConversation conversation = conversations.get(position);
                 TestUserBean user = MyHelper.getInstance().getUserInfo(conversation.conversationId());
-                ImageView head = (ImageView) item.findViewById(R.id.message_head);
+                ImageView head = item.findViewById(R.id.message_head);
                 Glide.with(MessageFragment.this).load(user == null ? null : user.getHeader())
                         .apply(new RequestOptions().placeholder(R.drawable.default_headers)).into(head);
                 ((TextView) item.findViewById(R.id.message_name)).setText(user == null ? conversation.conversationId() : user.getNickname());

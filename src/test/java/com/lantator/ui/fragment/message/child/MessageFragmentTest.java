@@ -42,7 +42,7 @@ public class MessageFragmentTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRunner.click(main.findViewById(R.id.tab_message));
-        ListView list = (ListView) main.findViewById(R.id.message_list);
+        ListView list = main.findViewById(R.id.message_list);
         List<String> texts = AppRunner.texts(list.getChildAt(0));
         assertEquals("婉婷", texts.get(0));
         assertEquals("周末一起爬山吗", texts.get(1));
@@ -68,7 +68,7 @@ public class MessageFragmentTest {
         chatLogin(receiver);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRunner.click(main.findViewById(R.id.tab_message));
-        ListView list = (ListView) main.findViewById(R.id.message_list);
+        ListView list = main.findViewById(R.id.message_list);
         assertEquals(Arrays.asList("新会员", "你好"), AppRunner.texts(list.getChildAt(0)).subList(0, 2));
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("新会员", AppRunner.texts(AppRunner.next(main).findViewById(R.id.title_content)).get(0));
