@@ -36,9 +36,9 @@ public interface FateContract {
     interface IFateModel extends IBaseModel {
 
 
-        Observable<LikeOrDislikeBean> addLikeNewOne(String accept);
+        Observable<LikeOrDislikeBean> addLikeNewOne(String id);
 
-        Observable<CardsBean> getCardsList(String accept);
+        Observable<CardsBean> getCardsList(String limit);
     }
 
     /**
@@ -46,9 +46,9 @@ public interface FateContract {
      */
     abstract class FatePresenter extends BasePresenter<IFateModel, IFateView> {
 
-        public abstract void toaddNewOne(String accept);
+        public abstract void toaddNewOne(String id);
 
-        public abstract void toGetCardsList(String accept);
+        public abstract void toGetCardsList(String limit);
 
     }
 

@@ -21,9 +21,9 @@ public class FateModel extends BaseModel implements FateContract.IFateModel {
     }
 
     @Override
-    public Observable<CardsBean> getCardsList(String token) {
+    public Observable<CardsBean> getCardsList(String limit) {
         return RetrofitCreateHelper.createApi(Constant.class, "https://api.app.example")
-                .getCardsList(token)
+                .getCardsList(limit)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 

@@ -13,10 +13,10 @@ public class FatePresenter extends FateContract.FatePresenter {
     }
 
     @Override
-    public void toGetCardsList(String start) {
+    public void toGetCardsList(String limit) {
         if (mIView == null || mIModel == null)
             return;
-        mRxManager.register(mIModel.getCardsList(start)
+        mRxManager.register(mIModel.getCardsList(limit)
                 .subscribe(new Consumer<CardsBean>() {
                     @Override
                     public void accept(CardsBean cardsBean) throws Exception {
