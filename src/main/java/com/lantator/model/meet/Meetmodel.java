@@ -20,12 +20,12 @@ public class Meetmodel extends BaseModel implements MeetContract.IMeetModel {
     }
 
     /**
-     * Token is passed straight through. A null or empty value is not checked here.
+     * page is passed straight through. A null or empty value is not checked here.
      */
     @Override
-    public Observable<MeetBean> getMeetListInfo(String Token) {
+    public Observable<MeetBean> getMeetListInfo(String page) {
         return RetrofitCreateHelper.createApi(Constant.class, "https://api.app.example")
-                .getMeetListDatas(Token)
+                .getMeetListDatas(page)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
@@ -34,20 +34,19 @@ public class Meetmodel extends BaseModel implements MeetContract.IMeetModel {
      * bean type.
      */
     @Override
-    public Observable<MeetBean> getMeetListForScreen(String isMan, String Token) {
+    public Observable<MeetBean> getMeetListForScreen(String url, String type) {
         return RetrofitCreateHelper.createApi(Constant.class, "https://api.app.example")
-                .getMeetListDatasForScreen(isMan)
+                .getMeetListDatasForScreen(url)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
-     * token and location are passed on as given. Any formatting of location has to happen in the
-     * caller.
+     * lat and lng are passed on as given. Any formatting of them has to happen in the caller.
      */
     @Override
-    public Observable<GpsBean> submitLocation(String token, String location) {
+    public Observable<GpsBean> submitLocation(String lat, String lng) {
         return RetrofitCreateHelper.createApi(Constant.class, "https://api.app.example")
-                .submitLocation(token,location)
+                .submitLocation(lat,lng)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }
