@@ -415,11 +415,11 @@ public class PersonShowActivity extends BaseMVPCompatActivity<PersonalShowContra
 
         }
         //年龄、身高、教育程度、星座
-        String height = userBeans.getAge() + "岁"
+        String ageHeightEdu = userBeans.getAge() + "岁"
                 + (("" + userBeans.getHeight()).equals("") || userBeans.getHeight() == null || ("" + userBeans.getHeight()).equals("null") ? "" : " · " + userBeans.getHeight() + "cm")
                 + (userBeans.getEducation() == null ? "" : " · " + userBeans.getEducation())
                 + (TextUtils.isEmpty(userBeans.getBirthdate()) ? "" : " · " + DateUtils.getAstro(userBeans.getBirthdate()));
-        infoAgeHeightEdu.setText(height);
+        infoAgeHeightEdu.setText(ageHeightEdu);
         //教育情况
         if (userBeans.getEducation() != null && !userBeans.getEducation().equals("")) {
             infoEducetion.setText(userBeans.getEducation());
