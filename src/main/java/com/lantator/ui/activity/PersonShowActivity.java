@@ -343,8 +343,7 @@ public class PersonShowActivity extends BaseMVPCompatActivity<PersonalShowContra
         } else {
             try {
                 Gson gson = new Gson();
-                String jsonsr = gson.toJson(MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus());
-                Headbean headbean = gson.fromJson(jsonsr, Headbean.class);
+                Headbean headbean = gson.fromJson(gson.toJson(MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus()), Headbean.class);
                 if (headbean.getStatus().equals("successful")) {
                     return true;
                 } else {
