@@ -3,6 +3,7 @@ package com.lantator.ui.fragment.fate.child;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
@@ -95,9 +96,9 @@ public class FateFragment extends BaseMVPCompatFragment<FateContract.FatePresent
                 ImageView isLike = cardHolder.itemView.findViewById(R.id.iv_like);
                 // Only the badge for the current direction fades in. Any other direction hides
                 // both badges.
-                if (direction == 4) {
+                if (direction == ItemTouchHelper.LEFT) {
                     isDislike.setAlpha(Math.abs(ratio / 1000));
-                } else if (direction == 8) {
+                } else if (direction == ItemTouchHelper.RIGHT) {
                     isLike.setAlpha(Math.abs(ratio / 1000));
                 } else {
                     isDislike.setAlpha(0f);
