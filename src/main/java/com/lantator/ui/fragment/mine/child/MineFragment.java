@@ -213,8 +213,7 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
         // "0", e.g. "5" shows "+5", and hidden for "0".
         if (!sharecoinnumber.equals("0")) {
             addNumber.setVisibility(View.VISIBLE);
-            String numbebr = "+" + sharecoinnumber;
-            addNumber.setText(numbebr);
+            addNumber.setText("+" + sharecoinnumber);
         } else {
             addNumber.setVisibility(View.GONE);
         }
@@ -238,7 +237,6 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
             // The same url key loads two variants: "-avatar_700" for the large view and
             // "-avatar_100", circle-cropped, for the small one.
             Glide.with(mActivity).load("http://cdn.avatar-host.example/" + url + "-avatar_700").into(mineHeadview);
-            RequestOptions options = new RequestOptions();
             Glide.with(mActivity).load("http://cdn.avatar-host.example/" + url + "-avatar_100").apply(RequestOptions.circleCropTransform()).into(headSmall);
         }
     }
