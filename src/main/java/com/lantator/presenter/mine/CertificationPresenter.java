@@ -319,8 +319,7 @@ public class CertificationPresenter extends CertificationContract.CertificationP
                 if (resultCode == Activity.RESULT_OK) {
                     // The picked image's Uri comes from the returned intent, so data must be
                     // non-null here.
-                    Uri uri = data.getData();
-                    mIView.gotoHeadSettingsActivity(uri);
+                    mIView.gotoHeadSettingsActivity(data.getData());
                 }
                 break;
             case REQUEST_CROP:

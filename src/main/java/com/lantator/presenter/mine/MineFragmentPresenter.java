@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 
 import com.google.gson.Gson;
@@ -389,8 +388,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
         // The Intent data is only read for a successful photo pick. The picked URI is handed to
         // the head setting screen.
         if (requestCode == REQUEST_PHOTO && resultCode == Activity.RESULT_OK) {
-            Uri uri = data.getData();
-            mIView.gotoHeadSettingActivity(uri);
+            mIView.gotoHeadSettingActivity(data.getData());
         }
     }
 
@@ -424,8 +422,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
 
                 try {
                     Gson gson = new Gson();
-                    String one = gson.toJson(MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus());
-                    Headbean headbean = gson.fromJson(one, Headbean.class);
+                    Headbean headbean = gson.fromJson(gson.toJson(MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus()), Headbean.class);
                     // Only "successful", "waiting" and "failed" change the view. Any other status
                     // leaves the avatar as it was.
                     if (headbean.getStatus().equals("successful")) {
