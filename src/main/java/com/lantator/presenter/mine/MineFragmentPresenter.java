@@ -2,6 +2,7 @@ package com.lantator.presenter.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
@@ -92,7 +93,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
         mIModel.loginout();
         // Putting a null string set removes the cookie key. commit() writes synchronously, so the
         // key is gone before the chat logout begins.
-        GlobalApplication.getContext().getSharedPreferences("config", 0).edit().putStringSet("cookie", null).commit();
+        GlobalApplication.getContext().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putStringSet("cookie", null).commit();
         // Empty uuid and password mark the user as logged out. updatePersonalInfo skips reloading
         // when either is empty.
         SpUtils.putString(GlobalApplication.getContext(), "personalUuid", "");
