@@ -50,7 +50,7 @@ public class CertificationPresenter extends CertificationContract.CertificationP
      * Must match the request code the crop screen's result arrives with. onActivityResult reads
      * that result through UCrop.getOutput.
      */
-    private static final int REQUEST_CROP = 69;
+    private static final int REQUEST_CROP = UCrop.REQUEST_CROP;
     /**
      * Each permission request has its own code so onRequestPermissionsResult knows whether to
      * resume the gallery or the camera.

@@ -228,7 +228,7 @@ public class CertificationActivity extends BaseMVPCompatActivity<CertificationCo
         UCrop uCrop = UCrop.of(uri, mDestinationUri).withAspectRatio(16, 10).withMaxResultSize(1932, 1200);
         // 69 is the request code the crop result comes back with. The presenter's onActivityResult
         // must handle it.
-        advancedConfig(uCrop).start(CertificationActivity.this, 69);
+        advancedConfig(uCrop).start(CertificationActivity.this, UCrop.REQUEST_CROP);
     }
 
     private UCrop advancedConfig(@NonNull UCrop uCrop) {
