@@ -204,7 +204,7 @@ public class CertificationActivity extends BaseMVPCompatActivity<CertificationCo
     public void gotoSystemCamera(File file, int type) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //兼容处理
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
