@@ -1,6 +1,7 @@
 package com.lantator.widgets;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ public class PersonalCardWindow extends PopupWindow {
     public PersonalCardWindow(Activity activity) {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_card, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         getContentView().findViewById(R.id.card_ok).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.lantator.widgets;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ public class PersonalPopupWindow extends PopupWindow {
     public PersonalPopupWindow(Activity activity) {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_photo, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         getContentView().findViewById(R.id.popup_photo).setOnClickListener(new View.OnClickListener() {
             @Override
