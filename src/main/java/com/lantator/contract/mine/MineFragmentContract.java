@@ -33,9 +33,9 @@ public interface MineFragmentContract {
 
         boolean popupIsShowing();
 
-        void gotoHeadSettingActivity(Uri headUrl);
+        void gotoHeadSettingActivity(Uri uri);
 
-        void showHeadUrl(String headUrl, String isState);
+        void showHeadUrl(String errorStatus, String headUrl);
 
         void isShowVip(Boolean isVip);
 
@@ -43,7 +43,7 @@ public interface MineFragmentContract {
          * Five strings in a fixed order; the compiler cannot catch a swap, so match this order at
          * every call site.
          */
-        void setNameIDNumber(String name, String idNumber, String nameStatus, String idCardStatus, String idCardNumber);
+        void setNameIDNumber(String name, String id, String likeMeTotal, String likeMeToday, String iLikeTotal);
 
         void togotoWhoLikeMe();
 

@@ -202,18 +202,18 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
     }
 
     @Override
-    public void setNameIDNumber(String name, String id, String sycoinnumber, String sharecoinnumber, String linktotal) {
+    public void setNameIDNumber(String name, String id, String likeMeTotal, String likeMeToday, String iLikeTotal) {
         mineName.setText(name);
         // For example, id "123" is shown as "ID:123".
         mineId.setText("ID:" + id);
-        haveNumber.setText(sycoinnumber);
+        haveNumber.setText(likeMeTotal);
         //我喜欢的总数
-        iLikeTotals.setText(linktotal);
-        // sharecoinnumber must be non-null. The badge is made visible for any value other than
+        iLikeTotals.setText(iLikeTotal);
+        // likeMeToday must be non-null. The badge is made visible for any value other than
         // "0", e.g. "5" shows "+5", and hidden for "0".
-        if (!sharecoinnumber.equals("0")) {
+        if (!likeMeToday.equals("0")) {
             addNumber.setVisibility(View.VISIBLE);
-            addNumber.setText("+" + sharecoinnumber);
+            addNumber.setText("+" + likeMeToday);
         } else {
             addNumber.setVisibility(View.GONE);
         }
