@@ -20,7 +20,7 @@ public interface IlikeWhoContract {
         /**
          * Page is an int here, while the meet list passes pages as strings.
          */
-        Observable<IlikeWhoBean> getIlikeWhoList(String userId, int page);
+        Observable<IlikeWhoBean> getIlikeWhoList(String type, int page);
     }
 
     abstract class IlikeWhoPresenter extends BasePresenter<ILikeWhoModel, ILikeWhoView> {
@@ -28,7 +28,7 @@ public interface IlikeWhoContract {
         /**
          * Same argument order as getIlikeWhoList, so values can be passed straight through.
          */
-        public abstract void getIlikeWhoDatas(String userId, int page);
+        public abstract void getIlikeWhoDatas(String type, int page);
 
     }
 }

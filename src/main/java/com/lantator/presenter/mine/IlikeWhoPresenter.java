@@ -13,12 +13,12 @@ public class IlikeWhoPresenter extends IlikeWhoContract.IlikeWhoPresenter {
     }
 
     @Override
-    public void getIlikeWhoDatas(String token, int page) {
+    public void getIlikeWhoDatas(String type, int page) {
         // A request is only made while both the view and the model are attached.
         if (mIView == null || mIModel == null) return;
 
 
-        mRxManager.register(mIModel.getIlikeWhoList(token, page).subscribe(new Consumer<IlikeWhoBean>() {
+        mRxManager.register(mIModel.getIlikeWhoList(type, page).subscribe(new Consumer<IlikeWhoBean>() {
             @Override
             public void accept(IlikeWhoBean bean) throws Exception {
                 // The view may detach while the request is in flight, so late results are dropped.
