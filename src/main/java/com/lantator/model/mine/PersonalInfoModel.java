@@ -23,9 +23,9 @@ public class PersonalInfoModel extends BaseModel implements PersonalInfoContract
      * MineFragmentModel.updateheadUrl uses.
      */
     @Override
-    public Observable<ChangeInfoBean> updatePersoalInfo(String token) {
+    public Observable<ChangeInfoBean> updatePersoalInfo(String personInfo) {
         return RetrofitCreateHelper.createApi(Constant.class, "https://api.app.example")
-                .updatePersonalInfo(token)
+                .updatePersonalInfo(personInfo)
                 .compose(RxHelper.rxSchedulerHelper());
     }
 }
