@@ -263,13 +263,13 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
      * and is always labelled image/png. The field "token" carries the upload token. OkHttp runs
      * these callbacks on its own worker thread, not the main thread.
      */
-    private void updateheadPicture(String code, final String imagepath) {
+    private void updateheadPicture(String token, final String imagepath) {
         File file = new File(imagepath);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "head_image", fileBody)
-                .addFormDataPart("token", code)
+                .addFormDataPart("token", token)
                 .build();
         final Request request = new Request.Builder()
                 .url(RetrofitCreateHelper.redirect(HttpUrl.get("https://up.qiniu.com")))
