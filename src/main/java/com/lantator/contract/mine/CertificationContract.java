@@ -27,7 +27,7 @@ public interface CertificationContract {
 
         void showDialogMessage(String msg);
 
-        void showFailOrSuccess(String status, String imgUrl);
+        void showFailOrSuccess(String status, String name);
 
         /**
          * The presenter picks the request code, and Android hands the same code back to
@@ -62,7 +62,7 @@ public interface CertificationContract {
 
         public abstract void getCardStatus();
 
-        public abstract void subitMitCard(String cardNo, String imgUrl);
+        public abstract void subitMitCard(String filePath, String name);
 
         public abstract void subitMitCardName(String name, String cardNo);
 

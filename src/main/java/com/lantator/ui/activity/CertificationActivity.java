@@ -244,22 +244,22 @@ public class CertificationActivity extends BaseMVPCompatActivity<CertificationCo
 
 
     @Override
-    public void showDefault(String success) {
+    public void showDefault(String status) {
         // Only "default" changes the layout. Any other value leaves it as it is. A null status
         // throws.
-        if (success.equals("default")) {
+        if (status.equals("default")) {
             isnoCertification.setVisibility(View.VISIBLE);
             isyesCertification.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void showFailOrSuccess(String success, String name) {
+    public void showFailOrSuccess(String status, String name) {
         // "fail" shows the form again. Only the "success" branch is posted to the UI thread.
-        if (success.equals("fail")) {
+        if (status.equals("fail")) {
             isnoCertification.setVisibility(View.VISIBLE);
             isyesCertification.setVisibility(View.GONE);
-        } else if (success.equals("success")) {
+        } else if (status.equals("success")) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
