@@ -343,27 +343,27 @@ public class CertificationPresenter extends CertificationContract.CertificationP
         mIView.showWaitDialog("请稍等...");
         mRxManager.register(mIModel.getCardNameStatus(name, cardID).subscribe(new Consumer<IdCardBean>() {
             @Override
-            public void accept(IdCardBean cardCerBean) throws Exception {
+            public void accept(IdCardBean idCardBean) throws Exception {
                 if (mIView == null) {
                     return;
                 }
 
-                if (cardCerBean == null || cardCerBean.getStatus() == null) {
+                if (idCardBean == null || idCardBean.getStatus() == null) {
                     mIView.hideWaitDialog();
-                    mIView.showNetworkError("" + cardCerBean.getMsg());
+                    mIView.showNetworkError("" + idCardBean.getMsg());
                 } else {
-                    if (cardCerBean.getStatus().equals("success")) {
+                    if (idCardBean.getStatus().equals("success")) {
 
                         //身份id类
 
                         mIView.showFailOrSuccess("success", "");
-                    } else if (cardCerBean.getStatus().equals("default")) {
+                    } else if (idCardBean.getStatus().equals("default")) {
 
                         mIView.showDefault("default");
-                    } else if (cardCerBean.getStatus().equals("fail")) {
+                    } else if (idCardBean.getStatus().equals("fail")) {
 
                         mIView.showFailOrSuccess("fail", "");
-                        mIView.showDialogMessage("" + cardCerBean.getMsg());
+                        mIView.showDialogMessage("" + idCardBean.getMsg());
 
                     }
                     mIView.hideWaitDialog();
