@@ -173,7 +173,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
         // Only read permission is checked here. The request below asks for both read and write.
         // The explanation dialog is shown before the system prompt.
         if (ContextCompat.checkSelfPermission(mIView.getBindActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            CommomDialog dialog = new CommomDialog((MainActivity) mIView.getBindActivity(), R.style.dialog, "漫缘需要开启存储权限,以便上传您的头像照片。", new CommomDialog.OnCloseListener() {
+            CommomDialog dialog = new CommomDialog(mIView.getBindActivity(), R.style.dialog, "漫缘需要开启存储权限,以便上传您的头像照片。", new CommomDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {

@@ -117,7 +117,7 @@ public class MineFragmentTest {
         assertEquals("waiting", review.get("status").getAsString());
         assertTrue(review.get("avatar").getAsString().startsWith("avatar/u" + member(phone).id() + "_"));
         // the picture host serves the upload while it is under review
-        final ImageView header = (ImageView) main.findViewById(R.id.mine_headview);
+        final ImageView header = main.findViewById(R.id.mine_headview);
         AppRunner.waitFor(5000, () -> header.getDrawable() != null);
         assertTrue(header.getDrawable() instanceof BitmapDrawable);
     }
