@@ -183,8 +183,7 @@ public class CertificationPresenter extends CertificationContract.CertificationP
                         Gson gcard = new Gson();
                         // code is serialized back to JSON and parsed as CardNameBean so its name
                         // field can be read as a typed value.
-                        String cardMsg = gcard.toJson(cardCerBean.getCode());
-                        CardNameBean cardNameBean = gcard.fromJson(cardMsg, CardNameBean.class);
+                        CardNameBean cardNameBean = gcard.fromJson(gcard.toJson(cardCerBean.getCode()), CardNameBean.class);
 
                         mIView.showFailOrSuccess("success", cardNameBean.getName());
                     }
@@ -230,8 +229,7 @@ public class CertificationPresenter extends CertificationContract.CertificationP
 
                         Gson gson = new Gson();
                         // The same JSON round-trip as in subitMitCard, used to read the name.
-                        String msg = gson.toJson(cardCerBean.getCode());
-                        CardNameBean cards = gson.fromJson(msg, CardNameBean.class);
+                        CardNameBean cards = gson.fromJson(gson.toJson(cardCerBean.getCode()), CardNameBean.class);
 
                         mIView.showFailOrSuccess("success", cards.getName());
                     } else if (cardCerBean.getStatus().equals("default")) {

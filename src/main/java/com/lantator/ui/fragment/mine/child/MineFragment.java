@@ -375,8 +375,7 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
                 Gson gson = new Gson();
                 // The status object is reshaped into a Headbean by writing it to JSON and parsing
                 // it back.
-                String s = gson.toJson(MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus());
-                Headbean headbean = gson.fromJson(s, Headbean.class);
+                Headbean headbean = gson.fromJson(gson.toJson(MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus()), Headbean.class);
                 // While the status is "waiting", only a notice dialog is shown and nothing is
                 // uploaded.
                 if (headbean.getStatus().equals("waiting")) {
