@@ -50,7 +50,7 @@ public class CertificationPresenter extends CertificationContract.CertificationP
      * Must match the request code the crop screen's result arrives with. onActivityResult reads
      * that result through UCrop.getOutput.
      */
-    private static final int REQUEST_CROP = 69;
+    private static final int REQUEST_CROP = UCrop.REQUEST_CROP;
     /**
      * Each permission request has its own code so onRequestPermissionsResult knows whether to
      * resume the gallery or the camera.
@@ -183,8 +183,7 @@ public class CertificationPresenter extends CertificationContract.CertificationP
                         Gson gcard = new Gson();
                         // code is serialized back to JSON and parsed as CardNameBean so its name
                         // field can be read as a typed value.
-                        String cardMsg = gcard.toJson(cardCerBean.getCode());
-                        CardNameBean cardNameBean = gcard.fromJson(cardMsg, CardNameBean.class);
+                        CardNameBean cardNameBean = gcard.fromJson(gcard.toJson(cardCerBean.getCode()), CardNameBean.class);
 
                         mIView.showFailOrSuccess("success", cardNameBean.getName());
                     }
@@ -230,8 +229,7 @@ public class CertificationPresenter extends CertificationContract.CertificationP
 
                         Gson gson = new Gson();
                         // The same JSON round-trip as in subitMitCard, used to read the name.
-                        String msg = gson.toJson(cardCerBean.getCode());
-                        CardNameBean cards = gson.fromJson(msg, CardNameBean.class);
+                        CardNameBean cards = gson.fromJson(gson.toJson(cardCerBean.getCode()), CardNameBean.class);
 
                         mIView.showFailOrSuccess("success", cards.getName());
                     } else if (cardCerBean.getStatus().equals("default")) {
@@ -319,8 +317,7 @@ public class CertificationPresenter extends CertificationContract.CertificationP
                 if (resultCode == Activity.RESULT_OK) {
                     // The picked image's Uri comes from the returned intent, so data must be
                     // non-null here.
-                    Uri uri = data.getData();
-                    mIView.gotoHeadSettingsActivity(uri);
+                    mIView.gotoHeadSettingsActivity(data.getData());
                 }
                 break;
             case REQUEST_CROP:
@@ -344,27 +341,27 @@ public class CertificationPresenter extends CertificationContract.CertificationP
         mIView.showWaitDialog("请稍等...");
         mRxManager.register(mIModel.getCardNameStatus(name, cardID).subscribe(new Consumer<IdCardBean>() {
             @Override
-            public void accept(IdCardBean cardCerBean) throws Exception {
+            public void accept(IdCardBean idCardBean) throws Exception {
                 if (mIView == null) {
                     return;
                 }
 
-                if (cardCerBean == null || cardCerBean.getStatus() == null) {
+                if (idCardBean == null || idCardBean.getStatus() == null) {
                     mIView.hideWaitDialog();
-                    mIView.showNetworkError("" + cardCerBean.getMsg());
+                    mIView.showNetworkError("" + idCardBean.getMsg());
                 } else {
-                    if (cardCerBean.getStatus().equals("success")) {
+                    if (idCardBean.getStatus().equals("success")) {
 
                         //身份id类
 
                         mIView.showFailOrSuccess("success", "");
-                    } else if (cardCerBean.getStatus().equals("default")) {
+                    } else if (idCardBean.getStatus().equals("default")) {
 
                         mIView.showDefault("default");
-                    } else if (cardCerBean.getStatus().equals("fail")) {
+                    } else if (idCardBean.getStatus().equals("fail")) {
 
                         mIView.showFailOrSuccess("fail", "");
-                        mIView.showDialogMessage("" + cardCerBean.getMsg());
+                        mIView.showDialogMessage("" + idCardBean.getMsg());
 
                     }
                     mIView.hideWaitDialog();

@@ -2,9 +2,9 @@ package com.lantator.presenter.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 
 import com.google.gson.Gson;
@@ -93,7 +93,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
         mIModel.loginout();
         // Putting a null string set removes the cookie key. commit() writes synchronously, so the
         // key is gone before the chat logout begins.
-        GlobalApplication.getContext().getSharedPreferences("config", 0).edit().putStringSet("cookie", null).commit();
+        GlobalApplication.getContext().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putStringSet("cookie", null).commit();
         // Empty uuid and password mark the user as logged out. updatePersonalInfo skips reloading
         // when either is empty.
         SpUtils.putString(GlobalApplication.getContext(), "personalUuid", "");
@@ -173,7 +173,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
         // Only read permission is checked here. The request below asks for both read and write.
         // The explanation dialog is shown before the system prompt.
         if (ContextCompat.checkSelfPermission(mIView.getBindActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            CommomDialog dialog = new CommomDialog((MainActivity) mIView.getBindActivity(), R.style.dialog, "漫缘需要开启存储权限,以便上传您的头像照片。", new CommomDialog.OnCloseListener() {
+            CommomDialog dialog = new CommomDialog(mIView.getBindActivity(), R.style.dialog, "漫缘需要开启存储权限,以便上传您的头像照片。", new CommomDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {
@@ -263,13 +263,13 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
      * and is always labelled image/png. The field "token" carries the upload token. OkHttp runs
      * these callbacks on its own worker thread, not the main thread.
      */
-    private void updateheadPicture(String code, final String imagepath) {
+    private void updateheadPicture(String token, final String imagepath) {
         File file = new File(imagepath);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "head_image", fileBody)
-                .addFormDataPart("token", code)
+                .addFormDataPart("token", token)
                 .build();
         final Request request = new Request.Builder()
                 .url(RetrofitCreateHelper.redirect(HttpUrl.get("https://up.qiniu.com")))
@@ -389,8 +389,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
         // The Intent data is only read for a successful photo pick. The picked URI is handed to
         // the head setting screen.
         if (requestCode == REQUEST_PHOTO && resultCode == Activity.RESULT_OK) {
-            Uri uri = data.getData();
-            mIView.gotoHeadSettingActivity(uri);
+            mIView.gotoHeadSettingActivity(data.getData());
         }
     }
 
@@ -424,8 +423,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
 
                 try {
                     Gson gson = new Gson();
-                    String one = gson.toJson(MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus());
-                    Headbean headbean = gson.fromJson(one, Headbean.class);
+                    Headbean headbean = gson.fromJson(gson.toJson(MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus()), Headbean.class);
                     // Only "successful", "waiting" and "failed" change the view. Any other status
                     // leaves the avatar as it was.
                     if (headbean.getStatus().equals("successful")) {

@@ -204,7 +204,7 @@ public class CertificationActivity extends BaseMVPCompatActivity<CertificationCo
     public void gotoSystemCamera(File file, int type) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //兼容处理
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -228,7 +228,7 @@ public class CertificationActivity extends BaseMVPCompatActivity<CertificationCo
         UCrop uCrop = UCrop.of(uri, mDestinationUri).withAspectRatio(16, 10).withMaxResultSize(1932, 1200);
         // 69 is the request code the crop result comes back with. The presenter's onActivityResult
         // must handle it.
-        advancedConfig(uCrop).start(CertificationActivity.this, 69);
+        advancedConfig(uCrop).start(CertificationActivity.this, UCrop.REQUEST_CROP);
     }
 
     private UCrop advancedConfig(@NonNull UCrop uCrop) {
@@ -244,22 +244,22 @@ public class CertificationActivity extends BaseMVPCompatActivity<CertificationCo
 
 
     @Override
-    public void showDefault(String success) {
+    public void showDefault(String status) {
         // Only "default" changes the layout. Any other value leaves it as it is. A null status
         // throws.
-        if (success.equals("default")) {
+        if (status.equals("default")) {
             isnoCertification.setVisibility(View.VISIBLE);
             isyesCertification.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void showFailOrSuccess(String success, String name) {
+    public void showFailOrSuccess(String status, String name) {
         // "fail" shows the form again. Only the "success" branch is posted to the UI thread.
-        if (success.equals("fail")) {
+        if (status.equals("fail")) {
             isnoCertification.setVisibility(View.VISIBLE);
             isyesCertification.setVisibility(View.GONE);
-        } else if (success.equals("success")) {
+        } else if (status.equals("success")) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -202,19 +202,18 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
     }
 
     @Override
-    public void setNameIDNumber(String name, String id, String sycoinnumber, String sharecoinnumber, String linktotal) {
+    public void setNameIDNumber(String name, String id, String likeMeTotal, String likeMeToday, String iLikeTotal) {
         mineName.setText(name);
         // For example, id "123" is shown as "ID:123".
         mineId.setText("ID:" + id);
-        haveNumber.setText(sycoinnumber);
+        haveNumber.setText(likeMeTotal);
         //我喜欢的总数
-        iLikeTotals.setText(linktotal);
-        // sharecoinnumber must be non-null. The badge is made visible for any value other than
+        iLikeTotals.setText(iLikeTotal);
+        // likeMeToday must be non-null. The badge is made visible for any value other than
         // "0", e.g. "5" shows "+5", and hidden for "0".
-        if (!sharecoinnumber.equals("0")) {
+        if (!likeMeToday.equals("0")) {
             addNumber.setVisibility(View.VISIBLE);
-            String numbebr = "+" + sharecoinnumber;
-            addNumber.setText(numbebr);
+            addNumber.setText("+" + likeMeToday);
         } else {
             addNumber.setVisibility(View.GONE);
         }
@@ -238,7 +237,6 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
             // The same url key loads two variants: "-avatar_700" for the large view and
             // "-avatar_100", circle-cropped, for the small one.
             Glide.with(mActivity).load("http://cdn.avatar-host.example/" + url + "-avatar_700").into(mineHeadview);
-            RequestOptions options = new RequestOptions();
             Glide.with(mActivity).load("http://cdn.avatar-host.example/" + url + "-avatar_100").apply(RequestOptions.circleCropTransform()).into(headSmall);
         }
     }
@@ -377,8 +375,7 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
                 Gson gson = new Gson();
                 // The status object is reshaped into a Headbean by writing it to JSON and parsing
                 // it back.
-                String s = gson.toJson(MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus());
-                Headbean headbean = gson.fromJson(s, Headbean.class);
+                Headbean headbean = gson.fromJson(gson.toJson(MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus()), Headbean.class);
                 // While the status is "waiting", only a notice dialog is shown and nothing is
                 // uploaded.
                 if (headbean.getStatus().equals("waiting")) {
