@@ -158,7 +158,8 @@ public class CertificationActivity extends BaseMVPCompatActivity<CertificationCo
     }
 
     /**
-     * Every result goes to the presenter, including the crop result with request code 69.
+     * Every result goes to the presenter, including the crop result with request code
+     * UCrop.REQUEST_CROP.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -226,8 +227,8 @@ public class CertificationActivity extends BaseMVPCompatActivity<CertificationCo
         Uri mDestinationUri = Uri.fromFile(new File(getCacheDir(), "mCropImage.png"));
         // The crop box is held at 16:10 and the output is at most 1932 by 1200 pixels.
         UCrop uCrop = UCrop.of(uri, mDestinationUri).withAspectRatio(16, 10).withMaxResultSize(1932, 1200);
-        // 69 is the request code the crop result comes back with. The presenter's onActivityResult
-        // must handle it.
+        // UCrop.REQUEST_CROP is the request code the crop result comes back with. The presenter's
+        // onActivityResult must handle it.
         advancedConfig(uCrop).start(CertificationActivity.this, UCrop.REQUEST_CROP);
     }
 

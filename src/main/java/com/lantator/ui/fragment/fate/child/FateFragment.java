@@ -123,16 +123,16 @@ public class FateFragment extends BaseMVPCompatFragment<FateContract.FatePresent
                 cardHolder.itemView.setAlpha(1f);
                 isDislike.setAlpha(0f);
                 isLike.setAlpha(0f);
-                // 4: dislike, 8: like, 1: super like
+                // LEFT: dislike, RIGHT: like, UP: super like
                 switch (direction) {
-                    case 4:
+                    case ItemTouchHelper.LEFT:
                         // When the avatar check fails, it has already put the card back on top and
                         // shown the upload prompt. Nothing more is done here.
                         if(!getHeadStatuss(cardsBean)){
                             return;
                         }
                         break;
-                    case 8:
+                    case ItemTouchHelper.RIGHT:
                         Log.e(TAG, "onSwipedOut: 喜欢1" );
                         // A card with no id is dropped without a request.
                         if(cardsBean.getId()==null||cardsBean.getId().equals ("")){
@@ -146,7 +146,7 @@ public class FateFragment extends BaseMVPCompatFragment<FateContract.FatePresent
                             mPresenter.toaddNewOne ("" + cardsBean.getId ());
                         }
                         break;
-                    case 1:
+                    case ItemTouchHelper.UP:
                         if(cardsBean.getId()==null||cardsBean.getId().equals ("")){
 
                         }else if(!getHeadStatuss(cardsBean)){
@@ -204,13 +204,13 @@ public class FateFragment extends BaseMVPCompatFragment<FateContract.FatePresent
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.hate_button:
-                mReItemTouchHelper.swipeManually(4);
+                mReItemTouchHelper.swipeManually(ItemTouchHelper.LEFT);
                 break;
             case R.id.like_button:
-                mReItemTouchHelper.swipeManually(8);
+                mReItemTouchHelper.swipeManually(ItemTouchHelper.RIGHT);
                 break;
             case R.id.super_like:
-                mReItemTouchHelper.swipeManually(1);
+                mReItemTouchHelper.swipeManually(ItemTouchHelper.UP);
                 break;
         }
     }
